@@ -1,0 +1,117 @@
+package the.mod.hub.enki;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Click listener for Mode One.
+ * Highlights the first mode's label and icon, sets the decoded title text
+ * and shows a ProgressListFragment.
+ */
+class ModeOneClickListener implements View.OnClickListener {
+    /**
+     * Encoded title for this mode. decodeText in onClick reads all 16 entries, so change its
+     * length argument if this array changes.
+     */
+    private static final short[] encodedChars = {619, 639, 616, 616, 525, 637, 639, 616, 617, 612, 622, 633, 612, 610, 611,
+            638};
+    final HomeActivity activity;
+
+    ModeOneClickListener(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    // Each accessor below returns null when its state check fails.
+    public static short[] getEncodedChars() {
+        return StringDecryptor.getKeyState() >= 0 ? encodedChars : null;
+    }
+
+    public static TextView getTitleText(Object o) {
+        return StringDecoder.getDecodeFlag() >= 0 ? ((HomeActivity) o).titleText : null;
+    }
+
+    public static ImageView getIconOne(Object o) {
+        return UiBridge.getBridgeState() < 0 ? ((HomeActivity) o).iconOne : null;
+    }
+
+    public static ImageView getIconTwo(Object o) {
+        return AppUtils.getAppFlag() > 0 ? ((HomeActivity) o).iconTwo : null;
+    }
+
+    public static ImageView getIconThree(Object o) {
+        return AppUtils.getAppFlag() > 0 ? ((HomeActivity) o).iconThree : null;
+    }
+
+    public static TextView getLabelOne(Object o) {
+        return AppUtils.getAppFlag() >= 0 ? ((HomeActivity) o).labelOne : null;
+    }
+
+    public static TextView getLabelTwo(Object o) {
+        return StringDecryptor.getKeyState() >= 0 ? ((HomeActivity) o).labelTwo : null;
+    }
+
+    public static TextView getValueOne(Object o) {
+        return StringDecoder.getDecodeFlag() > 0 ? ((HomeActivity) o).valueOne : null;
+    }
+
+    public static TextView getValueTwo(Object o) {
+        return StringDecoder.getDecodeFlag() > 0 ? ((HomeActivity) o).valueTwo : null;
+    }
+
+    public static TextView getLabelThree(Object o) {
+        return UiBridge.getBridgeState() <= 0 ? ((HomeActivity) o).labelThree : null;
+    }
+
+    public static ImageView getIconFour(Object o) {
+        return StringDecoder.getDecodeFlag() > 0 ? ((HomeActivity) o).iconFour : null;
+    }
+
+    /**
+     * Every field accessor in onClick receives this method's result. A null here is cast and
+     * dereferenced, so it fails before any view is reached.
+     */
+    public static HomeActivity getHomeActivity(Object o) {
+        return StringDecryptor.getKeyState() >= 0 ? ((ModeOneClickListener) o).activity : null;
+    }
+
+    public static ImageView getIconFive(Object o) {
+        return StringDecryptor.getKeyState() >= 0 ? ((HomeActivity) o).iconFive : null;
+    }
+
+    public static ImageView getIconSix(Object o) {
+        return UiBridge.getBridgeState() < 0 ? ((HomeActivity) o).iconSix : null;
+    }
+
+    /**
+     * Only valueOne and iconSix get the distinct colors. Every other label and icon is set to -1,
+     * so the previous mode's highlight is cleared.
+     */
+    @Override
+    public void onClick(View v) {
+        // The arguments are offset 0, length 16 (the whole array) and key 557. The key only suits
+        // this array.
+        AppUtils.setDecodedText(getValueTwo(getHomeActivity(this)),
+                ResourceHelper.decodeText(getEncodedChars(), 0, 16, 557));
+        StringDecryptor.applyTextColor(getValueOne(getHomeActivity(this)), -16718218);
+        StringDecryptor.applyTextColor(getLabelOne(getHomeActivity(this)), -1);
+        StringDecryptor.applyTextColor(getTitleText(getHomeActivity(this)), -1);
+        StringDecryptor.applyTextColor(getLabelThree(getHomeActivity(this)), -1);
+        StringDecryptor.applyTextColor(getLabelTwo(getHomeActivity(this)), -1);
+        // All six icons are repainted on each click. Repainting only the new one would leave an
+        // old highlight in place.
+        ResourceHelper.setFillColor(getIconSix(getHomeActivity(this)), -16725933, ResourceHelper.getDefaultMode());
+        ResourceHelper.setFillColor(getIconThree(getHomeActivity(this)), -1, ResourceHelper.getDefaultMode());
+        ResourceHelper.setFillColor(getIconFour(getHomeActivity(this)), -1, ResourceHelper.getDefaultMode());
+        ResourceHelper.setFillColor(getIconTwo(getHomeActivity(this)), -1, ResourceHelper.getDefaultMode());
+        ResourceHelper.setFillColor(getIconFive(getHomeActivity(this)), -1, ResourceHelper.getDefaultMode());
+        ResourceHelper.setFillColor(getIconOne(getHomeActivity(this)), -1, ResourceHelper.getDefaultMode());
+        // The same fragment instance and container id go to both animator calls. Using two
+        // instances would give the two calls different fragments.
+        ProgressListFragment fragmentTwo = new ProgressListFragment();
+        AppUtils.startAnimation(UiBridge.wrapView(UiBridge.createAnimator(ResourceHelper.getRootView(StringDecryptor.getContentView(getHomeActivity(this))),
+                2131230859, fragmentTwo), null));
+        AppUtils.startAnimation(StringDecryptor.createAnimator(ResourceHelper.getRootView(StringDecryptor.getContentView(getHomeActivity(this))),
+                2131230859, fragmentTwo));
+    }
+}

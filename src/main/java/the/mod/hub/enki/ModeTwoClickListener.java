@@ -1,0 +1,116 @@
+package the.mod.hub.enki;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Click listener for Mode Two.
+ * Highlights the second mode's label and icon, sets the decoded title text
+ * and shows a ResultsFragment.
+ */
+class ModeTwoClickListener implements View.OnClickListener {
+    /**
+     * Encoded title for this mode. onClick decodes all 11 entries with key 2165, so keep the
+     * length argument in step with this array.
+     */
+    private static final short[] encodedChars = {2083, 2108, 2085, 2133, 2081, 2108, 2102, 2110, 2096, 2081, 2086};
+    final HomeActivity activity;
+
+    ModeTwoClickListener(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    // Each accessor below returns null when its state check fails.
+    public static ImageView getIconTwo(Object o) {
+        return StringDecryptor.getKeyState() > 0 ? ((HomeActivity) o).iconTwo : null;
+    }
+
+    public static TextView getLabelOne(Object o) {
+        return AppUtils.getAppFlag() > 0 ? ((HomeActivity) o).labelOne : null;
+    }
+
+    public static ImageView getIconFour(Object o) {
+        return AppUtils.getAppFlag() >= 0 ? ((HomeActivity) o).iconFour : null;
+    }
+
+    public static short[] getEncodedChars() {
+        return UiBridge.getBridgeState() < 0 ? encodedChars : null;
+    }
+
+    public static ImageView getIconOne(Object o) {
+        return UiBridge.getBridgeState() <= 0 ? ((HomeActivity) o).iconOne : null;
+    }
+
+    public static TextView getValueTwo(Object o) {
+        return StringDecoder.getDecodeFlag() > 0 ? ((HomeActivity) o).valueTwo : null;
+    }
+
+    public static ImageView getIconThree(Object o) {
+        return AppUtils.getAppFlag() >= 0 ? ((HomeActivity) o).iconThree : null;
+    }
+
+    public static TextView getLabelThree(Object o) {
+        return AppUtils.getAppFlag() > 0 ? ((HomeActivity) o).labelThree : null;
+    }
+
+    public static TextView getValueOne(Object o) {
+        return AppUtils.getAppFlag() >= 0 ? ((HomeActivity) o).valueOne : null;
+    }
+
+    public static ImageView getIconSix(Object o) {
+        return StringDecryptor.getKeyState() >= 0 ? ((HomeActivity) o).iconSix : null;
+    }
+
+    public static ImageView getIconFive(Object o) {
+        return StringDecoder.getDecodeFlag() > 0 ? ((HomeActivity) o).iconFive : null;
+    }
+
+    /**
+     * This one requires getKeyState() strictly above 0, unlike the >= checks elsewhere. Every view
+     * lookup in onClick depends on its result.
+     */
+    public static HomeActivity getHomeActivity(Object o) {
+        return StringDecryptor.getKeyState() > 0 ? ((ModeTwoClickListener) o).activity : null;
+    }
+
+    public static TextView getLabelTwo(Object o) {
+        return StringDecryptor.getKeyState() >= 0 ? ((HomeActivity) o).labelTwo : null;
+    }
+
+    public static TextView getTitleText(Object o) {
+        return StringDecoder.getDecodeFlag() >= 0 ? ((HomeActivity) o).titleText : null;
+    }
+
+    /**
+     * labelOne and iconThree get the distinct colors here. All other labels and icons are reset to
+     * -1, so only this mode stays marked.
+     */
+    @Override
+    public void onClick(View v) {
+        // Offset 0, length 11 covers the whole array, and key 2165 belongs to it. The decode goes
+        // through UiBridge, not the helper used by the other modes.
+        AppUtils.setDecodedText(getValueTwo(getHomeActivity(this)),
+                UiBridge.decodeText(getEncodedChars(), 0, 11, 2165));
+        StringDecryptor.applyTextColor(getValueOne(getHomeActivity(this)), -1);
+        StringDecryptor.applyTextColor(getLabelOne(getHomeActivity(this)), -16718218);
+        StringDecryptor.applyTextColor(getTitleText(getHomeActivity(this)), -1);
+        StringDecryptor.applyTextColor(getLabelThree(getHomeActivity(this)), -1);
+        StringDecryptor.applyTextColor(getLabelTwo(getHomeActivity(this)), -1);
+        // Each icon is set explicitly on every click, so the result does not depend on which mode
+        // was shown before.
+        ResourceHelper.setFillColor(getIconSix(getHomeActivity(this)), -1, ResourceHelper.getDefaultMode());
+        ResourceHelper.setFillColor(getIconThree(getHomeActivity(this)), -16725933, ResourceHelper.getDefaultMode());
+        ResourceHelper.setFillColor(getIconFour(getHomeActivity(this)), -1, ResourceHelper.getDefaultMode());
+        ResourceHelper.setFillColor(getIconTwo(getHomeActivity(this)), -1, ResourceHelper.getDefaultMode());
+        ResourceHelper.setFillColor(getIconFive(getHomeActivity(this)), -1, ResourceHelper.getDefaultMode());
+        ResourceHelper.setFillColor(getIconOne(getHomeActivity(this)), -1, ResourceHelper.getDefaultMode());
+        // A new ResultsFragment is created on each click. The same instance and container id go to
+        // both animator calls below.
+        ResultsFragment fragment = new ResultsFragment();
+        AppUtils.startAnimation(UiBridge.wrapView(UiBridge.createAnimator(ResourceHelper.getRootView(StringDecryptor.getContentView(getHomeActivity(this))),
+                2131230859, fragment), null));
+        AppUtils.startAnimation(StringDecryptor.createAnimator(ResourceHelper.getRootView(StringDecryptor.getContentView(getHomeActivity(this))),
+                2131230859, fragment));
+    }
+}

@@ -1,0 +1,3 @@
+package the.mod.hub.enki;
+
+public final class R {}
