@@ -7,9 +7,9 @@ import android.graphics.drawable.GradientDrawable;
  */
 class BorderDrawable extends GradientDrawable {
 
-    final ItemListAdapter2 host;
+    final ItemListAdapter3 host;
 
-BorderDrawable (ItemListAdapter2 host) {
+BorderDrawable (ItemListAdapter3 host) {
     super();
 	this.host = host;
     }

@@ -106,7 +106,7 @@ public class DebugActivity extends Activity {
 			}
 		}
 		AlertDialog.Builder builder = AppUtils.setTitle(new AlertDialog.Builder(this), UiBridge.decodeString(getShortTable(), 318, 17, 1042));
-		alertDialog = AppUtils.create(ResourceHelper.setPositiveButton(ResourceHelper.setMessage(builder, message), UiBridge.decodeString(getShortTable(), 335, 15, 2228), new DebugClickListener(this)));
+		alertDialog = AppUtils.create(ResourceHelper.setPositiveButton(ResourceHelper.setMessage(builder, message), UiBridge.decodeString(getShortTable(), 335, 15, 2228), new DebugDialogClickListener(this)));
 		// The dialog must be shown before the message view is looked up, because an AlertDialog
 		// builds its views only when it is shown.
 		UiBridge.show(alertDialog);

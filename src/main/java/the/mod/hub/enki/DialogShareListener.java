@@ -35,11 +35,11 @@ class DialogShareListener implements DialogInterface.OnClickListener {
         StringDecryptor.recordShare(getActivity(this));
     }
     public static Intent getIntent(Object listener) {
-        if (StringDecryptor.getVersion() >= 0) return HomeActivity._$$Nest$fgetDialogIntent((HomeActivity) listener);
+        if (StringDecryptor.getVersion() >= 0) return HomeActivity.getIntentSecondary((HomeActivity) listener);
         return null;
     }
     public static SharedPreferences getPreferences(Object listener) {
-        if (UiBridge.getStatus() < 0) return HomeActivity._$$Nest$fgetDialogPreferences((HomeActivity) listener);
+        if (UiBridge.getStatus() < 0) return HomeActivity.getPrefsMain((HomeActivity) listener);
         return null;
     }
     /**

@@ -71,7 +71,7 @@ public class ExamplesActivity extends AppCompatActivity {
 		try {
 			// Replaces items with the parsed list. On an exception the previous list is kept and
 			// an error is shown instead.
-			items = (ArrayList) fromJson(new Gson(), ResourceHelper.getStringExtra(ResourceHelper.getIntent(this), ResourceHelper.decodeString(getShortTable(), 12, 8, 2274)), getType(new ItemListTypeToken(this)));
+			items = (ArrayList) fromJson(new Gson(), ResourceHelper.getStringExtra(ResourceHelper.getIntent(this), ResourceHelper.decodeString(getShortTable(), 12, 8, 2274)), getType(new ExamplesListType(this)));
 		} catch (Exception e) {
 			StringDecryptor.showError(ResourceHelper.getAppContext(this), AppUtils.decodeString(getShortTable(), 20, 21, 953));
 		}
@@ -129,7 +129,7 @@ public class ExamplesActivity extends AppCompatActivity {
 	}
 
 	/**
-	 * Parses through the given Gson with the list type from ItemListTypeToken. It returns null
+	 * Parses through the given Gson with the list type from ExamplesListType. It returns null
 	 * instead of parsing when the state flag is positive.
 	 */
 	public static Object fromJson(Object o, Object o1, Object o2) {
@@ -142,7 +142,7 @@ public class ExamplesActivity extends AppCompatActivity {
 
 	public static Type getType(Object o) {
 		if (StringDecoder.getState() > 0) {
-			return ((ItemListTypeToken) o).getType();
+			return ((ExamplesListType) o).getType();
 		} else {
 			return null;
 		}

@@ -29,7 +29,7 @@ public class ExamplesAdapter extends BaseAdapter {
    }
 
    public static GradientDrawable buildBadgeBackground(Object drawable, int radius, int strokeWidth, int strokeColor, int color) {
-      return CoreUtils.seedCheck() >= 0 ? ((BadgeBackground)drawable).build(radius, strokeWidth, strokeColor, color) : null;
+      return CoreUtils.seedCheck() >= 0 ? ((ThemeShape)drawable).apply(radius, strokeWidth, strokeColor, color) : null;
    }
 
    public static short[] encodedStrings() {
@@ -106,7 +106,7 @@ public class ExamplesAdapter extends BaseAdapter {
          PrefsUtils.setVisibility(noticeView, 8);
          // Badge and label get identical backgrounds: radius 5, stroke width 1, stroke and fill
          // both -14575885, so the stroke is not visible against the fill.
-         PrefsUtils.setBackground(badgeView, buildBadgeBackground(new BadgeBackground(this), 5, 1, -14575885, -14575885));
+         PrefsUtils.setBackground(badgeView, buildBadgeBackground(new ThemeShape(this), 5, 1, -14575885, -14575885));
          PrefsUtils.setBackground(labelView, buildLabelBackground(new LabelBackground(this), 5, 1, -14575885, -14575885));
          CoreUtils.setText(nameView, CoreUtils.toStr(PrefsUtils.valueOf((HashMap)ResourceHelper.getItem(itemsOf(this), position), CoreUtils.decodeString(encodedStrings(), 37, 5, 2249))));
          Object value;

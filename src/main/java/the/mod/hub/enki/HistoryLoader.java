@@ -24,12 +24,12 @@ class HistoryLoader implements RequestListener {
     }
 
     @Override
-    public void onError(String url, String error) {
+    public void onErrorResponse(String url, String error) {
         ResourceHelper.setVisibility(progressBarOf(stateOf(this)), View.GONE);
     }
 
     @Override
-    public void onData(String url, String data, HashMap<String, Object> tag) {
+    public void onResponse(String url, String data, HashMap<String, Object> tag) {
         try {
             // Parses the response as a JSON object and takes one array from it; any parse failure
             // falls through to the catch below, which shows a message instead of a list.
@@ -68,10 +68,9 @@ class HistoryLoader implements RequestListener {
                 }
                 AppUtils.addItem(itemsOf(stateOf(this)), item);
             }
-            ProgressListFragment owner;
             // The adapter is given the same list object that was just filled, not a copy, so later
             // changes to that list show through it.
-            AppUtils.bindAdapter(recyclerOf(stateOf(this)), new HistoryAdapter(owner = stateOf(this), itemsOf(owner)));
+            AppUtils.bindAdapter(recyclerOf(stateOf(this)), stateOf(this).datesAdapter());
             // Only scrolls when a row for today was found; the stored index is cast to int for the
             // layout manager.
             if (progressOf(stateOf(this)) != -1.0) {

@@ -177,6 +177,7 @@ public class HomeActivity extends AppCompatActivity {
 		ActivityCalls.setLayoutClickListener(getLayoutFooter2(this),  new ThemeSwitchListener(this));
 		ActivityCalls.setLayoutClickListener(getLayoutDrawer2(this), new ModeThreeClickListener(this));
 		ActivityCalls.setLayoutClickListener(getLayoutDrawer(this), new NightThemeListener(this));
+		TextCalls.setImageClickListener(iconHeader, new NavClickListener(this));
 	}
 
 	private void applyTheme() {

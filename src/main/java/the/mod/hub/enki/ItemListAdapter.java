@@ -20,7 +20,7 @@ public class ItemListAdapter extends BaseAdapter {
   /**
    * Source of the Context used to get the LayoutInflater in getView.
    */
-  final ListHost host;
+  final ItemsFragment host;
 
   /**
    * Backing list of row maps; getCount and every per-row read in getView go through itemsOf, so
@@ -112,7 +112,7 @@ public class ItemListAdapter extends BaseAdapter {
    * Neither argument is checked; a null items list only fails later, on the first getCount or
    * getView call.
    */
-  public ItemListAdapter(ListHost host, ArrayList<HashMap<String, Object>> items) {
+  public ItemListAdapter(ItemsFragment host, ArrayList<HashMap<String, Object>> items) {
     super();
     this.host = host;
     this.items = items;
@@ -381,7 +381,7 @@ public class ItemListAdapter extends BaseAdapter {
   /**
    * Same state rule as itemsOf; a null host makes contextOf in getView receive null.
    */
-  public static ListHost hostOf(Object adapter) {
+  public static ItemsFragment hostOf(Object adapter) {
     if (UiBridge.stateCode() <= 0) { return ((ItemListAdapter) adapter).host; }
     return null;
   }

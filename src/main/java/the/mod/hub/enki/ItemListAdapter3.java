@@ -34,13 +34,13 @@ public class ItemListAdapter3 extends BaseAdapter {
 			1966};
 	
 	ArrayList<HashMap<String, Object>> rows;
-	final ResultsFragment source;
+	final ProgressListFragment source;
 	
 	/**
 	 * Keeps the caller's list itself, so later changes to that list show up after the adapter is
 	 * told the data changed.
 	 */
-	public ItemListAdapter3(ResultsFragment fragment, ArrayList list) {
+	public ItemListAdapter3(ProgressListFragment fragment, ArrayList list) {
 		source = fragment;
 		rows = list;
 	}
@@ -61,7 +61,7 @@ public class ItemListAdapter3 extends BaseAdapter {
 	
 	public static GradientDrawable createBackground(Object objA, int radius, int strokeWidth, int strokeColor, int fillColor){
 		if (AppUtils.getStatus() < 0) return null;
-		return ((StyledBackground)objA).applyStyle(radius, strokeWidth, strokeColor, fillColor);
+		return ((BorderDrawable)objA).setStyle(radius, strokeWidth, strokeColor, fillColor);
 	}
 	public static ViewTarget loadInto(Object objA, Object objB){
 		// This guard uses <= 0 while loadRequest uses < 0, so a status of exactly zero still
@@ -77,7 +77,7 @@ public class ItemListAdapter3 extends BaseAdapter {
 		if (AppUtils.getStatus() <= 0) return 0;
 		return UiBridge.intValue(objA);
 	}
-	public static ResultsFragment getSource(Object objA){
+	public static ProgressListFragment getSource(Object objA){
 		// When the state is not positive this returns null, and the context and inflater lookups
 		// in getView start from null.
 		if (StringDecryptor.stateValue() <= 0) return null;
@@ -164,7 +164,7 @@ public class ItemListAdapter3 extends BaseAdapter {
 		AppUtils.setText(badgeText, AppUtils.getText(UiBridge.getMapValue((HashMap)StringDecryptor.itemAt(getRows(this), position), AppUtils.decodeRange(getEncodedData(), 6, 4, 2824))));
 		// The same ARGB value is used for stroke and fill, so the 1 pixel border merges with the
 		// body, and the radius of 100 rounds the ends of short labels fully.
-		UiBridge.setBackground(badgeText, createBackground(new StyledBackground(this), 100, 1, -14535834, -14535834));
+		UiBridge.setBackground(badgeText, createBackground(new BorderDrawable(this), 100, 1, -14535834, -14535834));
 		AppUtils.setText(detailText, AppUtils.getText(UiBridge.getMapValue((HashMap)StringDecryptor.itemAt(getRows(this), position), ResourceHelper.decodeKey(getEncodedData(), 10, 5, 1022))));
 		AppUtils.setText(extraText, AppUtils.getText(UiBridge.getMapValue((HashMap)StringDecryptor.itemAt(getRows(this), position), UiBridge.decodeSpan(getEncodedData(), 15, 5, 349))));
 		String imdbRating = AppUtils.getText(UiBridge.getMapValue((HashMap)StringDecryptor.itemAt(getRows(this), position), ResourceHelper.decodeKey(getEncodedData(), 20, 4, 576)));

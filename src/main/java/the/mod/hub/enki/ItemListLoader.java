@@ -42,7 +42,7 @@ class ItemListLoader implements RequestListener {
     }
 
     public static Timer timerOf(Object obj) {
-        return StringDecryptor.keyValue() >= 0 ? ProgressListFragment.fgetTimer((ProgressListFragment) obj) : null;
+        return StringDecryptor.keyValue() >= 0 ? ProgressListFragment.getTimer((ProgressListFragment) obj) : null;
     }
 
     public static short[] getEncodedTable() {
@@ -50,11 +50,11 @@ class ItemListLoader implements RequestListener {
     }
 
     public static ProgressBar progressBarOf(Object obj) {
-        return AppUtils.getFlag() >= 0 ? ProgressListFragment.fgetProgressBar((ProgressListFragment) obj) : null;
+        return AppUtils.getFlag() >= 0 ? ProgressListFragment.getProgressBar((ProgressListFragment) obj) : null;
     }
 
     public static ListView listViewOf(Object obj) {
-        return StringDecoder.flagValue() >= 0 ? ProgressListFragment.fgetListView((ProgressListFragment) obj) : null;
+        return StringDecoder.flagValue() >= 0 ? ProgressListFragment.getListView((ProgressListFragment) obj) : null;
     }
 
     public static void setRefreshTask(Object obj, Object obj1) {
@@ -63,20 +63,20 @@ class ItemListLoader implements RequestListener {
     }
 
     public static ArrayList getItems(Object obj) {
-        return StringDecryptor.keyValue() > 0 ? ProgressListFragment.fgetItems((ProgressListFragment) obj) : null;
+        return StringDecryptor.keyValue() > 0 ? ProgressListFragment.getItems((ProgressListFragment) obj) : null;
     }
 
     public static TimerTask refreshTaskOf(Object obj) {
-        return StringDecryptor.keyValue() >= 0 ? ProgressListFragment.fgetRefreshTask((ProgressListFragment) obj) : null;
+        return StringDecryptor.keyValue() >= 0 ? ProgressListFragment.getRefreshTask((ProgressListFragment) obj) : null;
     }
 
     @Override
-    public void onFailure(String response, String reason) {
+    public void onErrorResponse(String response, String reason) {
         ResourceHelper.setVisibility(progressBarOf(holderOf(this)), View.GONE);
     }
 
     @Override
-    public void onSuccess(String tag, String response, HashMap<String, Object> params) {
+    public void onResponse(String tag, String response, HashMap<String, Object> params) {
         String fieldKey1 = ResourceHelper.decodeText(getEncodedTable(), 0, 2, 1284);
         String fieldKey2 = StringDecryptor.decodeSegment(getEncodedTable(), 2, 11, 1352);
         String fieldKey3 = StringDecryptor.decodeSegment(getEncodedTable(), 13, 10, 2709);
@@ -162,7 +162,7 @@ class ItemListLoader implements RequestListener {
                     AppUtils.addItem(getItems(holderOf(this)), item);
                 }
                 ProgressListFragment owner;
-                AppUtils.setAdapter(listViewOf(holderOf(this)), new ItemListAdapter2(owner = holderOf(this), getItems(owner)));
+                AppUtils.setAdapter(listViewOf(holderOf(this)), new ItemListAdapter3(owner = holderOf(this), getItems(owner)));
                 AppUtils.notifyChanged((BaseAdapter) AppUtils.getAdapter(listViewOf(holderOf(this))));
             }
         } catch (JSONException e) {
@@ -172,7 +172,7 @@ class ItemListLoader implements RequestListener {
             StringDecryptor.showToast(context, AppUtils.toText(sb));
         }
         ResourceHelper.setVisibility(progressBarOf(holderOf(this)), View.GONE);
-        setRefreshTask(holderOf(this), new RefreshTask(this));
+        setRefreshTask(holderOf(this), new FragmentLoadTask(this));
         ResourceHelper.schedule(timerOf(holderOf(this)), refreshTaskOf(holderOf(this)), 300L);
     }
 }

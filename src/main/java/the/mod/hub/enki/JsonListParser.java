@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 class JsonListParser implements RequestListener {
     private static final short[] keyTable = {532, 2236, 2180, 2178, 2192, 2195, 2192, 2202, 2192, 1664, 1707, 1721, 1684, 1711, 1699, 1711, 1696, 1750, 1760, 1783, 1784, 1760, 1784, 1783, 1781, 1784, 1771, 2508, 2553, 2544, 2549, 2545, 2550, 705, 756, 765, 760, 764, 763, 679, 294, 283, 264, 263, 509, 504, 493, 508, 1893, 1912, 1916, 1908, 2686, 2664, 2687, 2672, 2664, 2672, 2687, 2685, 2672, 2659, 3013, 3024, 3033, 3036, 3032, 3039, 3168, 3189, 3196, 3193, 3197, 3194, 3110, 2716, 2689, 2706, 2717};
-    final ExamplesFragment holder;
+    final ItemsFragment holder;
 
     public static short[] getTable() {
         if (AppUtils.guardLevel() >= 0) {
@@ -22,15 +22,15 @@ class JsonListParser implements RequestListener {
         return null;
     }
 
-    JsonListParser(ExamplesFragment recordListFragment) {
+    JsonListParser(ItemsFragment recordListFragment) {
         this.holder = recordListFragment;
     }
 
     @Override
-    public void onResponse(String str, String str2) {
+    public void onErrorResponse(String str, String str2) {
     }
 
-    public static ExamplesFragment getHolder(Object obj) {
+    public static ItemsFragment getHolder(Object obj) {
         if (AppUtils.guardLevel() >= 0) {
             return ((JsonListParser) obj).holder;
         }
@@ -39,7 +39,7 @@ class JsonListParser implements RequestListener {
 
     public static ProgressBar getProgressBar(Object obj) {
         if (StringDecoder.flagValue() >= 0) {
-            return ((ExamplesFragment) obj).progressBar;
+            return ItemsFragment.progressBarOf(obj);
         }
         return null;
     }
@@ -48,7 +48,7 @@ class JsonListParser implements RequestListener {
         if (UiBridge.guardCount() > 0) {
             return null;
         }
-        return ((ExamplesFragment) obj).listView;
+        return ItemsFragment.listViewOf(obj);
     }
 
     @Override

@@ -21,7 +21,7 @@ class ListScroller implements Runnable {
         return null;
     }
     public static ProgressListFragment getFragment(Object loader) {
-        if (AppUtils.getState() >= 0) return ItemListLoader.getFragment((ItemListLoader) loader);
+        if (AppUtils.getState() >= 0) return ItemListLoader.holderOf((ItemListLoader) loader);
         return null;
     }
     /**
@@ -29,7 +29,7 @@ class ListScroller implements Runnable {
      * AppUtils.scrollTo, even when an earlier guard returned null.
      */
     public static ListView getListView(Object fragment) {
-        if (StringDecryptor.getVersion() >= 0) return ProgressListFragment._$$Nest$fgetListView((ProgressListFragment) fragment);
+        if (StringDecryptor.getVersion() >= 0) return ProgressListFragment.getListView((ProgressListFragment) fragment);
         return null;
     }
     @Override

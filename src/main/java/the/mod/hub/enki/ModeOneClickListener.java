@@ -28,43 +28,43 @@ class ModeOneClickListener implements View.OnClickListener {
     }
 
     public static TextView getTitleText(Object o) {
-        return StringDecoder.getDecodeFlag() >= 0 ? ((HomeActivity) o).titleText : null;
+        return StringDecoder.getDecodeFlag() >= 0 ? HomeActivity.getTextFooter2(o) : null;
     }
 
     public static ImageView getIconOne(Object o) {
-        return UiBridge.getBridgeState() < 0 ? ((HomeActivity) o).iconOne : null;
+        return UiBridge.getBridgeState() < 0 ? HomeActivity.getIconTile2(o) : null;
     }
 
     public static ImageView getIconTwo(Object o) {
-        return AppUtils.getAppFlag() > 0 ? ((HomeActivity) o).iconTwo : null;
+        return AppUtils.getAppFlag() > 0 ? HomeActivity.getIconTile(o) : null;
     }
 
     public static ImageView getIconThree(Object o) {
-        return AppUtils.getAppFlag() > 0 ? ((HomeActivity) o).iconThree : null;
+        return AppUtils.getAppFlag() > 0 ? HomeActivity.getIconFooter(o) : null;
     }
 
     public static TextView getLabelOne(Object o) {
-        return AppUtils.getAppFlag() >= 0 ? ((HomeActivity) o).labelOne : null;
+        return AppUtils.getAppFlag() >= 0 ? HomeActivity.getTextFooter(o) : null;
     }
 
     public static TextView getLabelTwo(Object o) {
-        return StringDecryptor.getKeyState() >= 0 ? ((HomeActivity) o).labelTwo : null;
+        return StringDecryptor.getKeyState() >= 0 ? HomeActivity.getTextBadge(o) : null;
     }
 
     public static TextView getValueOne(Object o) {
-        return StringDecoder.getDecodeFlag() > 0 ? ((HomeActivity) o).valueOne : null;
+        return StringDecoder.getDecodeFlag() > 0 ? HomeActivity.getTextDrawer(o) : null;
     }
 
     public static TextView getValueTwo(Object o) {
-        return StringDecoder.getDecodeFlag() > 0 ? ((HomeActivity) o).valueTwo : null;
+        return StringDecoder.getDecodeFlag() > 0 ? HomeActivity.getTextTitle(o) : null;
     }
 
     public static TextView getLabelThree(Object o) {
-        return UiBridge.getBridgeState() <= 0 ? ((HomeActivity) o).labelThree : null;
+        return UiBridge.getBridgeState() <= 0 ? HomeActivity.getTextTile(o) : null;
     }
 
     public static ImageView getIconFour(Object o) {
-        return StringDecoder.getDecodeFlag() > 0 ? ((HomeActivity) o).iconFour : null;
+        return StringDecoder.getDecodeFlag() > 0 ? HomeActivity.getIconBadge(o) : null;
     }
 
     /**
@@ -76,11 +76,11 @@ class ModeOneClickListener implements View.OnClickListener {
     }
 
     public static ImageView getIconFive(Object o) {
-        return StringDecryptor.getKeyState() >= 0 ? ((HomeActivity) o).iconFive : null;
+        return StringDecryptor.getKeyState() >= 0 ? HomeActivity.getIconPanel(o) : null;
     }
 
     public static ImageView getIconSix(Object o) {
-        return UiBridge.getBridgeState() < 0 ? ((HomeActivity) o).iconSix : null;
+        return UiBridge.getBridgeState() < 0 ? HomeActivity.getIconDrawer(o) : null;
     }
 
     /**

@@ -28,35 +28,35 @@ class ModeThreeClickListener implements View.OnClickListener {
     }
 
     public static ImageView getIconTwo(Object o) {
-        return UiBridge.getBridgeState() <= 0 ? ((HomeActivity) o).iconTwo : null;
+        return UiBridge.getBridgeState() <= 0 ? HomeActivity.getIconTile(o) : null;
     }
 
     public static ImageView getIconOne(Object o) {
-        return StringDecoder.getDecodeFlag() >= 0 ? ((HomeActivity) o).iconOne : null;
+        return StringDecoder.getDecodeFlag() >= 0 ? HomeActivity.getIconTile2(o) : null;
     }
 
     public static ImageView getIconThree(Object o) {
-        return StringDecoder.getDecodeFlag() >= 0 ? ((HomeActivity) o).iconThree : null;
+        return StringDecoder.getDecodeFlag() >= 0 ? HomeActivity.getIconFooter(o) : null;
     }
 
     public static TextView getValueOne(Object o) {
-        return StringDecryptor.getKeyState() >= 0 ? ((HomeActivity) o).valueOne : null;
+        return StringDecryptor.getKeyState() >= 0 ? HomeActivity.getTextDrawer(o) : null;
     }
 
     public static ImageView getIconFive(Object o) {
-        return StringDecryptor.getKeyState() >= 0 ? ((HomeActivity) o).iconFive : null;
+        return StringDecryptor.getKeyState() >= 0 ? HomeActivity.getIconPanel(o) : null;
     }
 
     public static TextView getLabelOne(Object o) {
-        return StringDecryptor.getKeyState() > 0 ? ((HomeActivity) o).labelOne : null;
+        return StringDecryptor.getKeyState() > 0 ? HomeActivity.getTextFooter(o) : null;
     }
 
     public static TextView getTitleText(Object o) {
-        return AppUtils.getAppFlag() > 0 ? ((HomeActivity) o).titleText : null;
+        return AppUtils.getAppFlag() > 0 ? HomeActivity.getTextFooter2(o) : null;
     }
 
     public static TextView getValueTwo(Object o) {
-        return StringDecryptor.getKeyState() >= 0 ? ((HomeActivity) o).valueTwo : null;
+        return StringDecryptor.getKeyState() >= 0 ? HomeActivity.getTextTitle(o) : null;
     }
 
     public static short[] getEncodedChars() {
@@ -64,19 +64,19 @@ class ModeThreeClickListener implements View.OnClickListener {
     }
 
     public static ImageView getIconSix(Object o) {
-        return UiBridge.getBridgeState() < 0 ? ((HomeActivity) o).iconSix : null;
+        return UiBridge.getBridgeState() < 0 ? HomeActivity.getIconDrawer(o) : null;
     }
 
     public static ImageView getIconFour(Object o) {
-        return AppUtils.getAppFlag() > 0 ? ((HomeActivity) o).iconFour : null;
+        return AppUtils.getAppFlag() > 0 ? HomeActivity.getIconBadge(o) : null;
     }
 
     public static TextView getLabelThree(Object o) {
-        return AppUtils.getAppFlag() >= 0 ? ((HomeActivity) o).labelThree : null;
+        return AppUtils.getAppFlag() >= 0 ? HomeActivity.getTextTile(o) : null;
     }
 
     public static TextView getLabelTwo(Object o) {
-        return AppUtils.getAppFlag() >= 0 ? ((HomeActivity) o).labelTwo : null;
+        return AppUtils.getAppFlag() >= 0 ? HomeActivity.getTextBadge(o) : null;
     }
 
     /**
@@ -104,7 +104,7 @@ class ModeThreeClickListener implements View.OnClickListener {
         ResourceHelper.setFillColor(getIconOne(getHomeActivity(this)), -1, ResourceHelper.getDefaultMode());
         // The fragment is shared by both animator calls on the same root view and container id.
         // Replacing it in only one call would split them.
-        ModeThreeFragment fragment = new ModeThreeFragment();
+        RecordListFragment fragment = new RecordListFragment();
         AppUtils.startAnimation(UiBridge.wrapView(UiBridge.createAnimator(ResourceHelper.getRootView(StringDecryptor.getContentView(getHomeActivity(this))),
                 2131230859, fragment), null));
         AppUtils.startAnimation(StringDecryptor.createAnimator(ResourceHelper.getRootView(StringDecryptor.getContentView(getHomeActivity(this))),

@@ -23,15 +23,15 @@ class ModeTwoClickListener implements View.OnClickListener {
 
     // Each accessor below returns null when its state check fails.
     public static ImageView getIconTwo(Object o) {
-        return StringDecryptor.getKeyState() > 0 ? ((HomeActivity) o).iconTwo : null;
+        return StringDecryptor.getKeyState() > 0 ? HomeActivity.getIconTile(o) : null;
     }
 
     public static TextView getLabelOne(Object o) {
-        return AppUtils.getAppFlag() > 0 ? ((HomeActivity) o).labelOne : null;
+        return AppUtils.getAppFlag() > 0 ? HomeActivity.getTextFooter(o) : null;
     }
 
     public static ImageView getIconFour(Object o) {
-        return AppUtils.getAppFlag() >= 0 ? ((HomeActivity) o).iconFour : null;
+        return AppUtils.getAppFlag() >= 0 ? HomeActivity.getIconBadge(o) : null;
     }
 
     public static short[] getEncodedChars() {
@@ -39,31 +39,31 @@ class ModeTwoClickListener implements View.OnClickListener {
     }
 
     public static ImageView getIconOne(Object o) {
-        return UiBridge.getBridgeState() <= 0 ? ((HomeActivity) o).iconOne : null;
+        return UiBridge.getBridgeState() <= 0 ? HomeActivity.getIconTile2(o) : null;
     }
 
     public static TextView getValueTwo(Object o) {
-        return StringDecoder.getDecodeFlag() > 0 ? ((HomeActivity) o).valueTwo : null;
+        return StringDecoder.getDecodeFlag() > 0 ? HomeActivity.getTextTitle(o) : null;
     }
 
     public static ImageView getIconThree(Object o) {
-        return AppUtils.getAppFlag() >= 0 ? ((HomeActivity) o).iconThree : null;
+        return AppUtils.getAppFlag() >= 0 ? HomeActivity.getIconFooter(o) : null;
     }
 
     public static TextView getLabelThree(Object o) {
-        return AppUtils.getAppFlag() > 0 ? ((HomeActivity) o).labelThree : null;
+        return AppUtils.getAppFlag() > 0 ? HomeActivity.getTextTile(o) : null;
     }
 
     public static TextView getValueOne(Object o) {
-        return AppUtils.getAppFlag() >= 0 ? ((HomeActivity) o).valueOne : null;
+        return AppUtils.getAppFlag() >= 0 ? HomeActivity.getTextDrawer(o) : null;
     }
 
     public static ImageView getIconSix(Object o) {
-        return StringDecryptor.getKeyState() >= 0 ? ((HomeActivity) o).iconSix : null;
+        return StringDecryptor.getKeyState() >= 0 ? HomeActivity.getIconDrawer(o) : null;
     }
 
     public static ImageView getIconFive(Object o) {
-        return StringDecoder.getDecodeFlag() > 0 ? ((HomeActivity) o).iconFive : null;
+        return StringDecoder.getDecodeFlag() > 0 ? HomeActivity.getIconPanel(o) : null;
     }
 
     /**
@@ -75,11 +75,11 @@ class ModeTwoClickListener implements View.OnClickListener {
     }
 
     public static TextView getLabelTwo(Object o) {
-        return StringDecryptor.getKeyState() >= 0 ? ((HomeActivity) o).labelTwo : null;
+        return StringDecryptor.getKeyState() >= 0 ? HomeActivity.getTextBadge(o) : null;
     }
 
     public static TextView getTitleText(Object o) {
-        return StringDecoder.getDecodeFlag() >= 0 ? ((HomeActivity) o).titleText : null;
+        return StringDecoder.getDecodeFlag() >= 0 ? HomeActivity.getTextFooter2(o) : null;
     }
 
     /**

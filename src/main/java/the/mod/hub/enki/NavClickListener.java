@@ -3,12 +3,12 @@ package the.mod.hub.enki;
 import android.view.View;
 
 /**
- * 点击监听器：点击时把所属的 MainActivity 交给 UiBridge 处理
+ * 点击监听器：点击时把所属的 HomeActivity 交给 UiBridge 处理
  */
 class NavClickListener implements android.view.View.OnClickListener {
-    final MainActivity owner;
+    final HomeActivity owner;
 
-    NavClickListener(MainActivity outer) {
+    NavClickListener(HomeActivity outer) {
         this.owner = outer;
     }
 
@@ -16,7 +16,7 @@ class NavClickListener implements android.view.View.OnClickListener {
      * Returns the owning activity only when StringDecryptor.guard() is positive; otherwise null is
      * passed on to UiBridge.
      */
-    public static MainActivity ownerOf(Object o) {
+    public static HomeActivity ownerOf(Object o) {
         return StringDecryptor.guard() > 0 ? ((NavClickListener) o).owner : null;
     }
 

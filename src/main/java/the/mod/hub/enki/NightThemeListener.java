@@ -17,22 +17,22 @@ class NightThemeListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        CallRelay.setText(this.activity.getTitleText(), CallShim.decode(encodedTable, 0, 5, 730));
+        CallRelay.setText(HomeActivity.getTextTitle(this.activity), CallShim.decode(encodedTable, 0, 5, 730));
         // highlight the fifth tab, reset the others
-        CallProxy.setTextColor(this.activity.getFirstTabText(), Color.WHITE);
-        CallProxy.setTextColor(this.activity.getSecondTabText(), Color.WHITE);
-        CallProxy.setTextColor(this.activity.getThirdTabText(), Color.WHITE);
-        CallProxy.setTextColor(this.activity.getFourthTabText(),Color.WHITE);
+        CallProxy.setTextColor(HomeActivity.getTextDrawer(this.activity), Color.WHITE);
+        CallProxy.setTextColor(HomeActivity.getTextFooter(this.activity), Color.WHITE);
+        CallProxy.setTextColor(HomeActivity.getTextFooter2(this.activity), Color.WHITE);
+        CallProxy.setTextColor(HomeActivity.getTextTile(this.activity),Color.WHITE);
         // Fifth tab text is highlighted; the other four are reset to white.
-        CallProxy.setTextColor(this.activity.getFifthTabText(), -16718218);
+        CallProxy.setTextColor(HomeActivity.getTextBadge(this.activity), -16718218);
 
-        CallShim.setColorFilter(this.activity.getFirstTabIcon(), Color.WHITE, CallShim.filterMode());
-        CallShim.setColorFilter(this.activity.getSecondTabIcon(), Color.WHITE, CallShim.filterMode());
-        CallShim.setColorFilter(this.activity.getThirdTabIcon(), Color.WHITE, CallShim.filterMode());
-        CallShim.setColorFilter(this.activity.getFourthTabIcon(), Color.WHITE, CallShim.filterMode());
+        CallShim.setColorFilter(HomeActivity.getIconDrawer(this.activity), Color.WHITE, CallShim.filterMode());
+        CallShim.setColorFilter(HomeActivity.getIconFooter(this.activity), Color.WHITE, CallShim.filterMode());
+        CallShim.setColorFilter(HomeActivity.getIconTile2(this.activity), Color.WHITE, CallShim.filterMode());
+        CallShim.setColorFilter(HomeActivity.getIconTile(this.activity), Color.WHITE, CallShim.filterMode());
         // The sixth icon has no matching tab text but is still reset here.
-        CallShim.setColorFilter(this.activity.getFifthTabIcon(), -16725933, CallShim.filterMode());
-        CallShim.setColorFilter(this.activity.getSixthTabIcon(), Color.WHITE, CallShim.filterMode());
+        CallShim.setColorFilter(HomeActivity.getIconBadge(this.activity), -16725933, CallShim.filterMode());
+        CallShim.setColorFilter(HomeActivity.getIconPanel(this.activity), Color.WHITE, CallShim.filterMode());
 
         NightFragment nightFragment = new NightFragment();
         // Replaces the main frame with a back stack entry, then commits a second transaction

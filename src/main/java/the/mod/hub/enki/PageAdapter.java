@@ -41,7 +41,7 @@ public static int hashOf(Object o){
  * Returns 0.0 unless UiBridge.flagValue() is negative, so in that case only row 0 counts as
  * selected.
  */
-public static double progressOf(Object o){ return UiBridge.flagValue() < 0 ? ResultsFragment._$$Nest$fgetprogress((ResultsFragment)o) : 0.0; }
+public static double progressOf(Object o){ return UiBridge.flagValue() < 0 ? ProgressListFragment.getProgress(o) : 0.0; }
 
 public static ResultsFragment hostOf(Object o){ return AppUtils.flagValue() >= 0 ? ((PageAdapter)o).host : null; }
 

@@ -41,7 +41,7 @@ public static ResultsFragment fragmentOf(Object o){
 
 public static RequestListener requestListenerOf(Object o){
 
-            return StringDecryptor.flagValue() > 0 ? ResultsFragment._$$Nest$fgetrequestListener((ResultsFragment)o) : null;
+            return StringDecryptor.flagValue() > 0 ? ProgressListFragment.getListener(o) : null;
         
     }
 
@@ -56,7 +56,7 @@ public static PageAdapter adapterOf(Object o){ return StringDecryptor.flagValue(
 
 public static HashMap extrasOf(Object o){
 
-            return StringDecoder.seedValue() > 0 ? ResultsFragment._$$Nest$fgetextras((ResultsFragment)o) : null;
+            return StringDecoder.seedValue() > 0 ? ProgressListFragment.getHeaders(o) : null;
         
     }
 
@@ -66,13 +66,13 @@ public static HashMap extrasOf(Object o){
  */
 public static void setProgress(Object o, double d){if (UiBridge.flagValue() < 0) ((ResultsFragment)o).progress = d;}
 
-public static void setExtras(Object o, Object o2){if (StringDecoder.seedValue() >= 0) ((ResultsFragment)o).extras = (HashMap)o2;}
+public static void setExtras(Object o, Object o2){if (StringDecoder.seedValue() >= 0) ((ResultsFragment)o).headers = (HashMap)o2;}
 
-public static void setCurrentQuery(Object o, Object o2){if (UiBridge.flagValue() <= 0) ((ResultsFragment)o).currentQuery = (String)o2;}
+public static void setCurrentQuery(Object o, Object o2){if (UiBridge.flagValue() <= 0) ((ResultsFragment)o).pageKey = (String)o2;}
 
 public static RecyclerView recyclerViewOf(Object o){
 
-            return StringDecoder.seedValue() >= 0 ? ResultsFragment._$$Nest$fgetrecyclerView((ResultsFragment)o) : null;
+            return StringDecoder.seedValue() >= 0 ? ProgressListFragment.getRecyclerView(o) : null;
         
     }
 
@@ -80,7 +80,7 @@ public static ArrayList itemsOf(Object o){ return StringDecoder.seedValue() >= 0
 
 public static SettingsStore settingsOf(Object o){
 
-            return StringDecoder.seedValue() >= 0 ? ResultsFragment._$$Nest$fgetsettings((ResultsFragment)o) : null;
+            return StringDecoder.seedValue() >= 0 ? ProgressListFragment.getSettings(o) : null;
         
     }
 

@@ -92,7 +92,7 @@ class PositionClickListener implements View.OnClickListener {
   }
 
   public static ProgressListFragment getFragment(Object v) {
-    return (StringDecryptor.checkState() >= 0) ?  HistoryAdapter.getFragment((HistoryAdapter)v) : null;
+    return (StringDecryptor.checkState() >= 0) ?  HistoryAdapter.stateOf(v) : null;
   }
 
   public static HistoryAdapter getOwner(Object v) {

@@ -46,7 +46,7 @@ public static RecordListFragment fragmentOf(Object adapter) {
 		return (AdapterProxies.guardLevel() >= 0 ? ((RecordClickListener) listener).adapter : (ResultListAdapter) null);
 	}
 	public static ArrayList itemsOf(Object adapter) {
-		return (CallProxies.probeLevel() <= 0 ? ((ResultListAdapter) adapter).r : (ArrayList) null);
+		return (CallProxies.probeLevel() <= 0 ? ((ResultListAdapter) adapter).items : (ArrayList) null);
 	}
 	public static int positionOf(Object listener) {
 		return (AdapterProxies.guardLevel() >= 0 ? ((RecordClickListener) listener).position : (int) 0x00000000);

@@ -11,10 +11,10 @@ import java.util.Iterator;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class RecordsCallback implements ResponseListener {
-    final RecordsFragment host;
+class RecordsCallback implements RequestListener {
+    final ColorButtonAction host;
 
-    RecordsCallback(RecordsFragment host){
+    RecordsCallback(ColorButtonAction host){
         this.host = host;
     }
     @Override
@@ -29,7 +29,7 @@ class RecordsCallback implements ResponseListener {
 
             // The shared records list is cleared before refilling, so repeated responses replace
             // rather than append.
-            CallProxy.clear(host.getRecords());
+            CallProxy.clear(ColorButtonAction.itemsOf(host));
 
             // One format reads the stored time string and two others render the date and time
             // separately; all use the same locale.
@@ -63,16 +63,16 @@ class RecordsCallback implements ResponseListener {
                     CallRelay.put(recordMap, CallProxy.decode(encodedTable, 56, 4, 395), CallRelay.format(timeSdf, date));
                 }
 
-                CallRelay.add(host.getRecords(), recordMap);
+                CallRelay.add(ColorButtonAction.itemsOf(host), recordMap);
             }
 
             // A new adapter is set on each response, wrapping the same list the host holds.
-            CallRelay.setAdapter(host.getListView(), new RecordsAdapter(host, host.getRecords()));
+            CallRelay.setAdapter(ColorButtonAction.listViewOf(host), new MapProvider(host, ColorButtonAction.itemsOf(host)));
 
-            CallRelay.notifyDataSetChanged((BaseAdapter) CallRelay.getAdapter(host.getListView()));
+            CallRelay.notifyDataSetChanged((BaseAdapter) CallRelay.getAdapter(ColorButtonAction.listViewOf(host)));
 
             // The progress bar is hidden only on success; on failure it stays visible.
-            CallShim.setVisibility(host.getProgressBar(), View.GONE);
+            CallShim.setVisibility(ColorButtonAction.progressBarOf(host), View.GONE);
 
         } catch (Exception e) {
             CallProxy.showMessage(CallProxy.getContext(CallRelay.getActivity(host)), CallRelay.decode(encodedTable, 60, 13, 608));
@@ -80,7 +80,7 @@ class RecordsCallback implements ResponseListener {
     }
 
     @Override
-    public void onError(String url, String errorMsg) {
+    public void onErrorResponse(String url, String errorMsg) {
 
     }
 

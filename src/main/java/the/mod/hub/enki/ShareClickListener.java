@@ -55,11 +55,11 @@ class ShareClickListener implements View.OnClickListener {
         StringDecryptor.startActivity(homeActivity, getIntent(homeActivity));
     }
     public static Intent getIntent(Object activity) {
-        if (AppUtils.getState() > 0) return HomeActivity._$$Nest$fgetIntent((HomeActivity) activity);
+        if (AppUtils.getState() > 0) return HomeActivity.getIntentMain((HomeActivity) activity);
         return null;
     }
     public static SharedPreferences getPreferences(Object activity) {
-        if (StringDecryptor.getVersion() > 0) return HomeActivity._$$Nest$fgetPreferences((HomeActivity) activity);
+        if (StringDecryptor.getVersion() > 0) return HomeActivity.getPrefsSettings((HomeActivity) activity);
         return null;
     }
     /**

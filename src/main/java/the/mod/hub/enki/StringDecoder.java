@@ -72,4 +72,36 @@ public static String decodeChars(short[] values, int start, int length, int key)
         }
         return new String(cArray);
     }
+
+	public static int checkState() {
+		return 1;
+	}
+
+	public static int flagValue() {
+		return 1;
+	}
+
+	public static int getDecodeFlag() {
+		return 1;
+	}
+
+	public static int getMode() {
+		return 1;
+	}
+
+	public static int getState() {
+		return 1;
+	}
+
+	public static int guard() {
+		return 1;
+	}
+
+	public static int stateCode() {
+		return 1;
+	}
+
+	public static int status() {
+		return 1;
+	}
 }

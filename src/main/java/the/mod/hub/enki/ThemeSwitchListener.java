@@ -17,27 +17,27 @@ class ThemeSwitchListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        CallRelay.setText(this.activity.getTitleText(), CallShim.decode(encodedTable, 0, 19, 2817));
+        CallRelay.setText(HomeActivity.getTextTitle(this.activity), CallShim.decode(encodedTable, 0, 19, 2817));
         // highlight the third tab, reset the others
-        CallProxy.setTextColor(this.activity.getFirstTabText(), Color.WHITE);
-        CallProxy.setTextColor(this.activity.getSecondTabText(), Color.WHITE);
+        CallProxy.setTextColor(HomeActivity.getTextDrawer(this.activity), Color.WHITE);
+        CallProxy.setTextColor(HomeActivity.getTextFooter(this.activity), Color.WHITE);
         // Only the third tab text gets this colour; every other tab is set back to white so one
         // stays highlighted.
-        CallProxy.setTextColor(this.activity.getThirdTabText(), -16718218);
-        CallProxy.setTextColor(this.activity.getFourthTabText(), Color.WHITE);
-        CallProxy.setTextColor(this.activity.getFifthTabText(), Color.WHITE);
+        CallProxy.setTextColor(HomeActivity.getTextFooter2(this.activity), -16718218);
+        CallProxy.setTextColor(HomeActivity.getTextTile(this.activity), Color.WHITE);
+        CallProxy.setTextColor(HomeActivity.getTextBadge(this.activity), Color.WHITE);
 
-        CallShim.setColorFilter(this.activity.getFirstTabIcon(), Color.WHITE, CallShim.filterMode());
-        CallShim.setColorFilter(this.activity.getSecondTabIcon(), Color.WHITE, CallShim.filterMode());
+        CallShim.setColorFilter(HomeActivity.getIconDrawer(this.activity), Color.WHITE, CallShim.filterMode());
+        CallShim.setColorFilter(HomeActivity.getIconFooter(this.activity), Color.WHITE, CallShim.filterMode());
         // The icon highlight uses a different colour value from the text highlight; there are six
         // icons but five tab texts.
-        CallShim.setColorFilter(this.activity.getThirdTabIcon(), -16725933, CallShim.filterMode());
-        CallShim.setColorFilter(this.activity.getFourthTabIcon(), Color.WHITE, CallShim.filterMode());
-        CallShim.setColorFilter(this.activity.getFifthTabIcon(), Color.WHITE, CallShim.filterMode());
-        CallShim.setColorFilter(this.activity.getSixthTabIcon(), Color.WHITE, CallShim.filterMode());
+        CallShim.setColorFilter(HomeActivity.getIconTile2(this.activity), -16725933, CallShim.filterMode());
+        CallShim.setColorFilter(HomeActivity.getIconTile(this.activity), Color.WHITE, CallShim.filterMode());
+        CallShim.setColorFilter(HomeActivity.getIconBadge(this.activity), Color.WHITE, CallShim.filterMode());
+        CallShim.setColorFilter(HomeActivity.getIconPanel(this.activity), Color.WHITE, CallShim.filterMode());
 
 
-        SettingsFragment settingsFragment = new SettingsFragment();
+        ItemsFragment settingsFragment = new ItemsFragment();
 
         // Two commits follow: this one replaces the main frame and adds a back stack entry, then
         // the next places the same fragment instance again.

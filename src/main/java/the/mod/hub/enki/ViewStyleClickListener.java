@@ -50,51 +50,51 @@ class ViewStyleClickListener implements View.OnClickListener {
      * getter can return null on its own, and that null goes to setTint or setTextColor.
      */
     public static ImageView getImageView1(Object listener) {
-        if (StringDecryptor.getVersion() > 0) return HomeActivity._$$Nest$fgetImageView1((HomeActivity) listener);
+        if (StringDecryptor.getVersion() > 0) return HomeActivity.getIconDrawer((HomeActivity) listener);
         return null;
     }
     public static TextView getTextView1(Object listener) {
-        if (UiBridge.getStatus() < 0) return HomeActivity._$$Nest$fgetTextView1((HomeActivity) listener);
+        if (UiBridge.getStatus() < 0) return HomeActivity.getTextDrawer((HomeActivity) listener);
         return null;
     }
     public static TextView getTextView2(Object listener) {
-        if (StringDecoder.getMode() >= 0) return HomeActivity._$$Nest$fgetTextView2((HomeActivity) listener);
+        if (StringDecoder.getMode() >= 0) return HomeActivity.getTextFooter((HomeActivity) listener);
         return null;
     }
     public static TextView getTextView3(Object listener) {
-        if (UiBridge.getStatus() <= 0) return HomeActivity._$$Nest$fgetTextView3((HomeActivity) listener);
+        if (UiBridge.getStatus() <= 0) return HomeActivity.getTextFooter2((HomeActivity) listener);
         return null;
     }
     public static TextView getTextView4(Object listener) {
-        if (AppUtils.getState() >= 0) return HomeActivity._$$Nest$fgetTextView4((HomeActivity) listener);
+        if (AppUtils.getState() >= 0) return HomeActivity.getTextTitle((HomeActivity) listener);
         return null;
     }
     public static TextView getTextView5(Object listener) {
-        if (UiBridge.getStatus() <= 0) return HomeActivity._$$Nest$fgetTextView5((HomeActivity) listener);
+        if (UiBridge.getStatus() <= 0) return HomeActivity.getTextTile((HomeActivity) listener);
         return null;
     }
     public static TextView getTextView6(Object listener) {
-        if (AppUtils.getState() > 0) return HomeActivity._$$Nest$fgetTextView6((HomeActivity) listener);
+        if (AppUtils.getState() > 0) return HomeActivity.getTextBadge((HomeActivity) listener);
         return null;
     }
     public static ImageView getImageView2(Object listener) {
-        if (AppUtils.getState() >= 0) return HomeActivity._$$Nest$fgetImageView2((HomeActivity) listener);
+        if (AppUtils.getState() >= 0) return HomeActivity.getIconFooter((HomeActivity) listener);
         return null;
     }
     public static ImageView getImageView3(Object listener) {
-        if (StringDecoder.getMode() > 0) return HomeActivity._$$Nest$fgetImageView3((HomeActivity) listener);
+        if (StringDecoder.getMode() > 0) return HomeActivity.getIconTile2((HomeActivity) listener);
         return null;
     }
     public static ImageView getImageView4(Object listener) {
-        if (UiBridge.getStatus() <= 0) return HomeActivity._$$Nest$fgetImageView4((HomeActivity) listener);
+        if (UiBridge.getStatus() <= 0) return HomeActivity.getIconTile((HomeActivity) listener);
         return null;
     }
     public static ImageView getImageView5(Object listener) {
-        if (AppUtils.getState() > 0) return HomeActivity._$$Nest$fgetImageView5((HomeActivity) listener);
+        if (AppUtils.getState() > 0) return HomeActivity.getIconPanel((HomeActivity) listener);
         return null;
     }
     public static ImageView getImageView6(Object listener) {
-        if (AppUtils.getState() >= 0) return HomeActivity._$$Nest$fgetImageView6((HomeActivity) listener);
+        if (AppUtils.getState() >= 0) return HomeActivity.getIconBadge((HomeActivity) listener);
         return null;
     }
     /**

@@ -1,0 +1,5 @@
+package the.mod.hub.enki;
+
+class Checks {
+    public static int guard() { return 1; }
+}

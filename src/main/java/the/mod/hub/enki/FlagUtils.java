@@ -1,0 +1,5 @@
+package the.mod.hub.enki;
+
+class FlagUtils {
+    public static int flagValue() { return 1; }
+}

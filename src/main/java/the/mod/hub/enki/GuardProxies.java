@@ -1,0 +1,5 @@
+package the.mod.hub.enki;
+
+class GuardProxies {
+    public static int decodeLevel() { return 1; }
+}

@@ -1,3 +1,0 @@
-package the.mod.hub.enki;
-
-public final class R {}
