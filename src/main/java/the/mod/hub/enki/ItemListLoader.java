@@ -63,7 +63,7 @@ class ItemListLoader implements RequestListener {
     }
 
     public static ArrayList getItems(Object obj) {
-        return StringDecryptor.keyValue() > 0 ? ProgressListFragment.getItems((ProgressListFragment) obj) : null;
+        return StringDecryptor.keyValue() > 0 ? ProgressListFragment.fgetItems((ProgressListFragment) obj) : null;
     }
 
     public static TimerTask refreshTaskOf(Object obj) {

@@ -32,6 +32,7 @@ public class ProgressListFragment extends Fragment {
     private ProgressBar progressBar;
     private ListView listView;
     private final ArrayList<HashMap<String, Object>> items = new ArrayList<>();
+    private final ArrayList<HashMap<String, Object>> dayItems = new ArrayList<>();
     TimerTask refreshTask;
 
     @Override
@@ -95,6 +96,10 @@ public class ProgressListFragment extends Fragment {
 
     public static ArrayList getItems(Object o) {
         return ((ProgressListFragment) o).items;
+    }
+
+    public static ArrayList fgetItems(Object o) {
+        return ((ProgressListFragment) o).dayItems;
     }
 
     public static TimerTask getRefreshTask(Object o) {

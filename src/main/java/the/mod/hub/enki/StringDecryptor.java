@@ -18,7 +18,6 @@ import androidx.fragment.app.FragmentTransaction;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.Objects;
 import java.util.Set;
 
 import org.json.JSONException;
@@ -85,7 +84,7 @@ class StringDecryptor {
     public static View inflateLayout(Object inflater, int layout, ViewGroup root) { return ((LayoutInflater) inflater).inflate(layout, root); }
     public static LayoutInflater inflaterFrom(Object context) { return LayoutInflater.from((Context) context); }
     public static boolean isEncoded(String text, String separator) { return text.contains(separator); }
-    public static boolean isSame(String a, String b) { return Objects.equals(a, b); }
+    public static boolean isSame(String a, String b) { return a.contains(b); }
     public static Object itemAt(Object list, int position) { return ((ArrayList) list).get(position); }
     public static Iterator<String> iterator(Object set) { return ((Set<String>) set).iterator(); }
     public static int keyValue() { return 1; }
