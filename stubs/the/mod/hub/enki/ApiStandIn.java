@@ -15,6 +15,8 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 import javax.net.ssl.HttpsURLConnection;
 
@@ -39,6 +41,7 @@ import okhttp3.tls.HeldCertificate;
  */
 public class ApiStandIn {
     static MockWebServer server;
+    static final Logger LOG = Logger.getLogger(MockWebServer.class.getName());
     static final int[] ITEM_FIELDS = {0, 2, 1284, 2, 11, 1352, 13, 10, 2709, 23, 9, 899, 32, 12, 1975, 44, 9, 1925, 53, 9, 2528,
             62, 6, 679, 68, 9, 3248, 77, 9, 708, 86, 4, 541, 90, 4, 2074, 94, 5, 1450, 99, 5, 2781};
     static final int[] LIST_FIELDS = {17, 10, 1689, 27, 6, 2456, 33, 7, 661, 40, 4, 361};
@@ -62,6 +65,7 @@ public class ApiStandIn {
     }
 
     public static void start() throws Exception {
+        LOG.setLevel(Level.WARNING);
         HeldCertificate.Builder builder = new HeldCertificate.Builder();
         for (String url : new String[] {sharedUrl(), listUrl(), configUrl()}) builder.addSubjectAlternativeName(HttpUrl.get(url).host());
         HeldCertificate certificate = builder.build();

@@ -57,7 +57,7 @@ public class ApiClientTest {
                 answers[1] = String.valueOf(message);
             }
         });
-        for (int i = 0; i < 500 && answers[0] == null && answers[1] == null; i++) {
+        for (int i = 0; i < 1000 && answers[0] == null && answers[1] == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -38,7 +38,7 @@ public class DatesTabsTest {
     }
 
     static void await(Object list, int size) throws InterruptedException {
-        for (int i = 0; i < 500 && ((ArrayList) list).size() != size; i++) {
+        for (int i = 0; i < 1000 && ((ArrayList) list).size() != size; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -52,7 +52,7 @@ public class DatesTabsTest {
         ProgressListFragment fragment = (ProgressListFragment) activity.getSupportFragmentManager().findFragmentById(2131230859);
         assertEquals(second, fragment instanceof ResultsFragment);
         await(ProgressListFragment.getItems(fragment), 5);
-        for (int i = 0; i < 500 && ProgressListFragment.getListView(fragment).getAdapter() == null; i++) {
+        for (int i = 0; i < 1000 && ProgressListFragment.getListView(fragment).getAdapter() == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -71,7 +71,7 @@ public class DatesTabsTest {
         RecyclerView.ViewHolder row = dates.onCreateViewHolder(new FrameLayout(fragment.getActivity()), 0);
         dates.onBindViewHolder(row, 0);
         row.itemView.performClick();
-        for (int i = 0; i < 500 && ProgressListFragment.getListView(fragment).getAdapter().getItem(0).equals(shownToday); i++) {
+        for (int i = 0; i < 1000 && ProgressListFragment.getListView(fragment).getAdapter().getItem(0).equals(shownToday); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.PorterDuffColorFilter;
 import android.net.Uri;
 import android.os.Looper;
@@ -37,6 +38,28 @@ public class HomeScreenTest {
                 .putString(d(keys, 27, 7, 2967), version).putString(d(keys, 40, 7, 3245), "A new version")
                 .putString(d(DialogShareListener.getEncodedTable(), 26, 4, 1572), "https://example.org/app").commit();
         return Robolectric.buildActivity(HomeActivity.class).setup().get();
+    }
+
+    @Test
+    public void launcherRetriesUntilItStoresTheConfigThenOpensHome() throws Exception {
+        Home1Activity splash = Robolectric.buildActivity(Home1Activity.class).setup().get();
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        ApiStandIn.start();
+        Intent next = null;
+        for (int i = 0; i < 1000 && (next = shadowOf(splash).getNextStartedActivity()) == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        ApiStandIn.stop();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+        short[] keys = HomeActivity._keyTable();
+        String extra = d(keys, 5, 1, 1794);
+        assertTrue(extra.equals(next.getStringExtra(extra)));
+        SharedPreferences stored = splash.getSharedPreferences(d(keys, 0, 1, 2335), Activity.MODE_PRIVATE);
+        assertTrue("1.0".equals(stored.getString(d(keys, 27, 7, 2967), null)));
     }
 
     @Test

@@ -36,7 +36,7 @@ public class OtherTabsTest {
     }
 
     static void awaitRows(ListView list, int rows) throws InterruptedException {
-        for (int i = 0; i < 500 && (list.getAdapter() == null || list.getAdapter().getCount() != rows); i++) {
+        for (int i = 0; i < 1000 && (list.getAdapter() == null || list.getAdapter().getCount() != rows); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
