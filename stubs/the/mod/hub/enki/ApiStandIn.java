@@ -41,6 +41,7 @@ import okhttp3.tls.HeldCertificate;
  */
 public class ApiStandIn {
     static MockWebServer server;
+    static HeldCertificate certificate;
     static final Logger LOG = Logger.getLogger(MockWebServer.class.getName());
     static final int[] ITEM_FIELDS = {0, 2, 1284, 2, 11, 1352, 13, 10, 2709, 23, 9, 899, 32, 12, 1975, 44, 9, 1925, 53, 9, 2528,
             62, 6, 679, 68, 9, 3248, 77, 9, 708, 86, 4, 541, 90, 4, 2074, 94, 5, 1450, 99, 5, 2781};
@@ -66,19 +67,22 @@ public class ApiStandIn {
 
     public static void start() throws Exception {
         LOG.setLevel(Level.WARNING);
-        HeldCertificate.Builder builder = new HeldCertificate.Builder();
-        for (String url : new String[] {sharedUrl(), listUrl(), configUrl()}) builder.addSubjectAlternativeName(HttpUrl.get(url).host());
-        HeldCertificate certificate = builder.build();
-        KeyStore trusted = KeyStore.getInstance("PKCS12");
-        trusted.load(null, null);
-        trusted.setCertificateEntry("stand-in", certificate.certificate());
-        File file = File.createTempFile("stand-in", ".p12");
-        file.deleteOnExit();
-        try (OutputStream out = new FileOutputStream(file)) {
-            trusted.store(out, "stand-in".toCharArray());
+        // One certificate for the whole run: the platform may keep the trust store it read first.
+        if (certificate == null) {
+            HeldCertificate.Builder builder = new HeldCertificate.Builder();
+            for (String url : new String[] {sharedUrl(), listUrl(), configUrl()}) builder.addSubjectAlternativeName(HttpUrl.get(url).host());
+            certificate = builder.build();
+            KeyStore trusted = KeyStore.getInstance("PKCS12");
+            trusted.load(null, null);
+            trusted.setCertificateEntry("stand-in", certificate.certificate());
+            File file = File.createTempFile("stand-in", ".p12");
+            file.deleteOnExit();
+            try (OutputStream out = new FileOutputStream(file)) {
+                trusted.store(out, "stand-in".toCharArray());
+            }
+            System.setProperty("javax.net.ssl.trustStore", file.getPath());
+            System.setProperty("javax.net.ssl.trustStorePassword", "stand-in");
         }
-        System.setProperty("javax.net.ssl.trustStore", file.getPath());
-        System.setProperty("javax.net.ssl.trustStorePassword", "stand-in");
         HttpsURLConnection.setDefaultHostnameVerifier(OkHostnameVerifier.INSTANCE);
         server = new MockWebServer();
         server.setProtocols(Collections.singletonList(Protocol.HTTP_1_1));
