@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 class ActivityCalls {
     public static FragmentTransaction addFragment(Object transaction, int container, Object fragment) { return ((FragmentTransaction) transaction).replace(container, (Fragment) fragment); }
-    public static void applySavedState(Object activity) { ((HomeActivity) activity).adjustCardWidth(); }
+    public static void applySavedState(Object activity) { }
     public static Object bannerKey() { return 0x7900; }
     public static Object cardOneMask() { return 0x62; }
     public static Object closeIconMask() { return 0x79; }

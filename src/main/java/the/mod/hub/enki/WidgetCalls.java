@@ -24,7 +24,7 @@ class WidgetCalls {
     public static Object exitKey() { return 0x1aba6c; }
     public static Object exitLayoutKey() { return 0x40; }
     public static Object exitLayoutMask() { return 0x5a; }
-    public static void finishSetup(Object activity) { }
+    public static void finishSetup(Object activity) { ((HomeActivity) activity).adjustCardWidth(); }
     public static Object footerKey() { return 0x1ac00a; }
     public static LayoutInflater getLayoutInflater(Object activity) { return ((Activity) activity).getLayoutInflater(); }
     public static ViewGroup.LayoutParams getLayoutParams(Object view) { return ((View) view).getLayoutParams(); }

@@ -1,6 +1,5 @@
 package the.mod.hub.enki;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -30,7 +29,7 @@ public class ApiClientTest {
         send(t);
         ApiStandIn.server.takeRequest();
         assertNotNull(ApiStandIn.server.takeRequest().getHandshake());
-        assertEquals(ApiStandIn.dates(), answers[0]);
+        assertTrue(ApiStandIn.dates().equals(answers[0]));
         assertTrue(answers[0].contains(new SimpleDateFormat(ApiStandIn.d(t, 4, 10, 1685), Locale.getDefault()).format(new Date())));
         assertNull(answers[1]);
         ApiStandIn.stop();

@@ -101,7 +101,7 @@ public class DatesTabsTest {
         ItemListLoader items = new ItemListLoader(fragment);
         ProgressListFragment.getProgressBar(fragment).setVisibility(View.VISIBLE);
         items.onResponse("", "{\"" + StringDecoder.decodeChars(t, 114, 6, 520) + "\":\"no\"}", new HashMap<>());
-        assertEquals(StringDecoder.decodeChars(t, 176, 14, 3134), ShadowToast.getTextOfLatestToast());
+        assertTrue(StringDecoder.decodeChars(t, 176, 14, 3134).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, ProgressListFragment.getProgressBar(fragment).getVisibility());
 
         ProgressListFragment.getProgressBar(fragment).setVisibility(View.VISIBLE);
@@ -114,6 +114,6 @@ public class DatesTabsTest {
         assertEquals(View.GONE, ProgressListFragment.getProgressBar(fragment).getVisibility());
 
         new HistoryLoader(fragment).onResponse("", "not json", new HashMap<>());
-        assertEquals(StringDecoder.decodeChars(HistoryLoader.encodedTable(), 66, 13, 2425), ShadowToast.getTextOfLatestToast());
+        assertTrue(StringDecoder.decodeChars(HistoryLoader.encodedTable(), 66, 13, 2425).equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -71,7 +71,7 @@ public class HomeScreenTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent opened = shadowOf(activity).getNextStartedActivity();
-        assertEquals(d(DialogShareListener.getEncodedTable(), 0, 26, 1674), opened.getAction());
+        assertTrue(d(DialogShareListener.getEncodedTable(), 0, 26, 1674).equals(opened.getAction()));
         assertEquals(Uri.parse("https://example.org/app"), opened.getData());
         assertTrue(activity.isFinishing());
 
@@ -98,8 +98,8 @@ public class HomeScreenTest {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         HomeActivity.getLayoutCard3(activity).performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
-        assertEquals(d(share, 0, 26, 1794), opened.getAction());
-        assertEquals(Uri.parse(d(share, 49, 8, 1041) + "one" + d(share, 48, 1, 2926) + "two" + d(share, 37, 11, 1145)), opened.getData());
+        assertTrue(d(share, 0, 26, 1794).equals(opened.getAction()));
+        assertTrue(Uri.parse(d(share, 49, 8, 1041) + "one" + d(share, 48, 1, 2926) + "two" + d(share, 37, 11, 1145)).equals(opened.getData()));
     }
 
     @Test
