@@ -101,9 +101,10 @@ public class ExamplesAdapter extends BaseAdapter {
       TextView noticeView = (TextView)ViewFinder.findView(row, 0x7f08d5c8 ^ 0x18e ^ 0x11be ^ 0x1d32 ^ resourceIdOf(CoreUtils.dividerSeed()) ^ resourceIdOf(ViewFinder.cornerSeed()));
 
       try {
-         // noticeView is hidden first on every bind so a recycled row does not keep it visible;
-         // only the last icon branch shows it again.
+         // noticeView is hidden and labelView emptied first on every bind so a recycled row keeps
+         // neither; only the last icon branch shows noticeView again.
          PrefsUtils.setVisibility(noticeView, 8);
+         CoreUtils.setText(labelView, "");
          // Badge and label get identical backgrounds: radius 5, stroke width 1, stroke and fill
          // both -14575885, so the stroke is not visible against the fill.
          PrefsUtils.setBackground(badgeView, buildBadgeBackground(new ThemeShape(this), 5, 1, -14575885, -14575885));
@@ -120,8 +121,7 @@ public class ExamplesAdapter extends BaseAdapter {
          } else if (CoreUtils.containsKey((HashMap)ResourceHelper.getItem(itemsOf(this), position), tertiaryKey)) {
             value = PrefsUtils.valueOf((HashMap)ResourceHelper.getItem(itemsOf(this), position), tertiaryKey);
          } else if (CoreUtils.containsKey((HashMap)ResourceHelper.getItem(itemsOf(this), position), fallbackKey)) {
-            // Only the fallback and final branches set labelView text; on a recycled row reached
-            // through the first three branches, labelView keeps whatever text it had before.
+            // Only the fallback and final branches set labelView text; the first three leave it empty.
             CoreUtils.setText(labelView, CoreUtils.decodeString(encodedStrings(), 42, 23, 501));
             value = PrefsUtils.valueOf((HashMap)ResourceHelper.getItem(itemsOf(this), position), fallbackKey);
          } else {

@@ -186,6 +186,7 @@ public class ItemListAdapter3 extends BaseAdapter {
 		String liveText = StringDecryptor.decryptRange(getEncodedData(), 76, 3, 879);
 		// The three cases are tested in order and only the first match applies, so changing their
 		// order changes which style a row gets.
+		UiBridge.setVisibilityFlag(statusText, 0);
 		if (hasPictureInPicture) {
 			AppUtils.setText(statusText, StringDecryptor.decryptRange(getEncodedData(), 79, 7, 989));
 			StringDecryptor.setBackgroundRes(statusIcon, 2131165346);

@@ -95,6 +95,23 @@ public class DatesTabsTest {
     }
 
     @Test
+    public void aReusedItemRowShowsItsStatusAgain() throws Exception {
+        ProgressListFragment fragment = showTab(false);
+        short[] t = ItemListAdapter3.getEncodedData();
+        String statusKey = StringDecoder.decodeChars(t, 58, 12, 1480);
+        ArrayList<HashMap<String, Object>> rows = new ArrayList<>();
+        for (String status : new String[]{"other", StringDecoder.decodeChars(t, 70, 2, 2887)}) {
+            HashMap<String, Object> row = new HashMap<>((HashMap<String, Object>) ProgressListFragment.getListView(fragment).getAdapter().getItem(0));
+            row.put(statusKey, status);
+            rows.add(row);
+        }
+        ItemListAdapter3 adapter = new ItemListAdapter3(fragment, rows);
+        View view = adapter.getView(0, null, ProgressListFragment.getListView(fragment));
+        assertEquals(View.INVISIBLE, view.findViewById(R.id.status_text).getVisibility());
+        assertEquals(View.VISIBLE, adapter.getView(1, view, ProgressListFragment.getListView(fragment)).findViewById(R.id.status_text).getVisibility());
+    }
+
+    @Test
     public void badAnswersShowTheirMessagesAndHideTheProgressBar() throws Exception {
         ProgressListFragment fragment = showTab(false);
         short[] t = ItemListLoader.getEncodedTable();

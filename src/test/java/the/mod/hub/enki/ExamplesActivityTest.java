@@ -10,7 +10,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -57,6 +60,21 @@ public class ExamplesActivityTest {
             assertEquals(first ? 2131165358 : second ? 2131165302 : 2131165349, shadowOf(icon.getDrawable()).getCreatedFromResId());
             assertEquals(first || second ? View.GONE : View.VISIBLE, row.findViewById(R.id.notice_view).getVisibility());
         }
+    }
+
+    @Test
+    public void aReusedExampleRowDropsTheLabelOfTheLastRow() {
+        ExamplesActivity activity = Robolectric.buildActivity(ExamplesActivity.class, new Intent().putExtra(key(12, 8, 2274), "[]")).setup().get();
+        ArrayList<HashMap<String, Object>> rows = new ArrayList<>();
+        for (String name : new String[]{text(0, 15, 2058), text(32, 5, 2358)}) {
+            HashMap<String, Object> row = new HashMap<>();
+            row.put(name, "1");
+            rows.add(row);
+        }
+        ExamplesAdapter adapter = new ExamplesAdapter(activity, rows);
+        View row = adapter.getView(0, null, ExamplesActivity.getListView(activity));
+        assertTrue(((TextView) row.findViewById(R.id.label_view)).length() > 0);
+        assertEquals(0, ((TextView) adapter.getView(1, row, ExamplesActivity.getListView(activity)).findViewById(R.id.label_view)).length());
     }
 
     @Test
