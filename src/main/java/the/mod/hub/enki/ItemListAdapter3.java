@@ -184,9 +184,9 @@ public class ItemListAdapter3 extends BaseAdapter {
 		boolean hasPictureInPicture = UiBridge.textEquals(AppUtils.getText(UiBridge.getMapValue(row, statusKey)), UiBridge.decodeSpan(getEncodedData(), 70, 2, 2887));
 		String pictureInPictureText = StringDecryptor.decryptRange(getEncodedData(), 72, 4, 2185);
 		String liveText = StringDecryptor.decryptRange(getEncodedData(), 76, 3, 879);
+		UiBridge.setVisibilityFlag(statusText, 0);
 		// The three cases are tested in order and only the first match applies, so changing their
 		// order changes which style a row gets.
-		UiBridge.setVisibilityFlag(statusText, 0);
 		if (hasPictureInPicture) {
 			AppUtils.setText(statusText, StringDecryptor.decryptRange(getEncodedData(), 79, 7, 989));
 			StringDecryptor.setBackgroundRes(statusIcon, 2131165346);
