@@ -14,7 +14,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 class ActivityCalls {
-    public static FragmentTransaction addFragment(Object transaction, int container, Object fragment) { return ((FragmentTransaction) transaction).replace(container, (Fragment) fragment); }
     public static void applySavedState(Object activity) { }
     public static Object bannerKey() { return 0x7900; }
     public static Object cardOneMask() { return 0x62; }
@@ -33,6 +32,7 @@ class ActivityCalls {
     public static int guard() { return 1; }
     public static View inflate(Object inflater, int layout, ViewGroup root) { return ((LayoutInflater) inflater).inflate(layout, root); }
     public static void prepare(Object activity) { ((HomeActivity) activity).checkUpgrade(); }
+    public static FragmentTransaction replaceFragment(Object transaction, int container, Object fragment) { return ((FragmentTransaction) transaction).replace(container, (Fragment) fragment); }
     public static Object secondTileMask() { return 0x87; }
     public static void setLayoutClickListener(Object view, Object listener) { ((View) view).setOnClickListener((View.OnClickListener) listener); }
     public static void setTextClickListener(Object view, Object listener) { ((View) view).setOnClickListener((View.OnClickListener) listener); }

@@ -33,7 +33,6 @@ class AppUtils {
     public static RecyclerView.Adapter adapterOf(Object recycler) { return ((RecyclerView) recycler).getAdapter(); }
     public static void addItem(Object list, Object item) { ((ArrayList) list).add(item); }
     public static void addRecord(Object list, Object record) { ((ArrayList) list).add(record); }
-    public static void applyBackground(Object transaction) { ((FragmentTransaction) transaction).commit(); }
     public static void applyEdits(Object editor) { ((SharedPreferences.Editor) editor).commit(); }
     public static String asString(Object value) { return String.valueOf(value); }
     public static String asText(Object value) { return String.valueOf(value); }
@@ -44,6 +43,7 @@ class AppUtils {
     public static void bindRequest(Object store, String method, String url, String tag, Object listener) { ((SettingsStore) store).request(method, url, tag, (RequestListener) listener); }
     public static int checkFlag() { return 1; }
     public static int checkState() { return 1; }
+    public static void commit(Object transaction) { ((FragmentTransaction) transaction).commit(); }
     public static Object containerIdMask() { return 0x1ab7b7; }
     public static int countOf(Object list) { return ((ArrayList) list).size(); }
     public static AlertDialog create(Object builder) { return ((AlertDialog.Builder) builder).create(); }
@@ -134,7 +134,6 @@ class AppUtils {
     public static int sizeOf(Object list) { return ((ArrayList) list).size(); }
     public static String[] split(String text, String separator) { return text.split(Pattern.quote(separator)); }
     public static String[] splitPair(String text, String separator) { return text.split(Pattern.quote(separator), 2); }
-    public static void startAnimation(Object transaction) { ((FragmentTransaction) transaction).commit(); }
     public static void startRequest(Object store, String method, String url, String tag, Object listener) { ((SettingsStore) store).request(method, url, tag, (RequestListener) listener); }
     public static Object statSalt() { return 0x7b; }
     public static Object statusIconIdSalt() { return 0xee; }

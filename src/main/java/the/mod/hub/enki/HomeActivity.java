@@ -216,12 +216,12 @@ public class HomeActivity extends AppCompatActivity {
 		ViewCalls.setColorFilter(HomeActivity.getIconTile(this), 0xffffffff, ViewCalls.filterMode());
 		ViewCalls.setColorFilter(HomeActivity.getIconTile2(this), 0xffffffff, ViewCalls.filterMode());
 		ViewCalls.setColorFilter(HomeActivity.getIconPanel(this), 0xffffffff, ViewCalls.filterMode());
-		// One fragment instance is used for both transactions on container 2131230859. The first
+		// One fragment instance is used for both transactions on container R.id.main_frame. The first
 		// one is pushed to the back stack with a null name.
 		final ProgressListFragment progressListFragment = new ProgressListFragment();
-		TextCalls.commit(WidgetCalls.addToBackStack(WidgetCalls.replaceFragment(ViewCalls.beginTransaction(ActivityCalls.getSupportFragmentManager(this)), 2131230859, progressListFragment), null));
+		TextCalls.commit(WidgetCalls.addToBackStack(WidgetCalls.replaceFragment(ViewCalls.beginTransaction(ActivityCalls.getSupportFragmentManager(this)), R.id.main_frame, progressListFragment), null));
 
-		TextCalls.commit(ActivityCalls.addFragment(ViewCalls.beginTransaction(ActivityCalls.getSupportFragmentManager(this)), 2131230859, progressListFragment));
+		TextCalls.commit(ActivityCalls.replaceFragment(ViewCalls.beginTransaction(ActivityCalls.getSupportFragmentManager(this)), R.id.main_frame, progressListFragment));
 	
 	}
 	/**

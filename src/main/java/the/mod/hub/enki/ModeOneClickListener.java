@@ -106,12 +106,12 @@ class ModeOneClickListener implements View.OnClickListener {
         ResourceHelper.setFillColor(getIconTwo(getHomeActivity(this)), -1, ResourceHelper.getDefaultMode());
         ResourceHelper.setFillColor(getIconFive(getHomeActivity(this)), -1, ResourceHelper.getDefaultMode());
         ResourceHelper.setFillColor(getIconOne(getHomeActivity(this)), -1, ResourceHelper.getDefaultMode());
-        // The same fragment instance and container id go to both animator calls. Using two
+        // The same fragment instance and container id go to both transactions. Using two
         // instances would give the two calls different fragments.
-        ProgressListFragment fragmentTwo = new ProgressListFragment();
-        AppUtils.startAnimation(UiBridge.wrapView(UiBridge.createAnimator(ResourceHelper.getRootView(StringDecryptor.getContentView(getHomeActivity(this))),
-                2131230859, fragmentTwo), null));
-        AppUtils.startAnimation(StringDecryptor.createAnimator(ResourceHelper.getRootView(StringDecryptor.getContentView(getHomeActivity(this))),
-                2131230859, fragmentTwo));
+        ProgressListFragment fragment = new ProgressListFragment();
+        AppUtils.commit(UiBridge.addToBackStack(UiBridge.replace(ResourceHelper.beginTransaction(StringDecryptor.getSupportFragmentManager(getHomeActivity(this))),
+                R.id.main_frame, fragment), null));
+        AppUtils.commit(StringDecryptor.replace(ResourceHelper.beginTransaction(StringDecryptor.getSupportFragmentManager(getHomeActivity(this))),
+                R.id.main_frame, fragment));
     }
 }

@@ -102,12 +102,12 @@ class ModeThreeClickListener implements View.OnClickListener {
         ResourceHelper.setFillColor(getIconTwo(getHomeActivity(this)), -16725933, ResourceHelper.getDefaultMode());
         ResourceHelper.setFillColor(getIconFive(getHomeActivity(this)), -1, ResourceHelper.getDefaultMode());
         ResourceHelper.setFillColor(getIconOne(getHomeActivity(this)), -1, ResourceHelper.getDefaultMode());
-        // The fragment is shared by both animator calls on the same root view and container id.
+        // The fragment is shared by both transactions on the same container id.
         // Replacing it in only one call would split them.
         RecordListFragment fragment = new RecordListFragment();
-        AppUtils.startAnimation(UiBridge.wrapView(UiBridge.createAnimator(ResourceHelper.getRootView(StringDecryptor.getContentView(getHomeActivity(this))),
-                2131230859, fragment), null));
-        AppUtils.startAnimation(StringDecryptor.createAnimator(ResourceHelper.getRootView(StringDecryptor.getContentView(getHomeActivity(this))),
-                2131230859, fragment));
+        AppUtils.commit(UiBridge.addToBackStack(UiBridge.replace(ResourceHelper.beginTransaction(StringDecryptor.getSupportFragmentManager(getHomeActivity(this))),
+                R.id.main_frame, fragment), null));
+        AppUtils.commit(StringDecryptor.replace(ResourceHelper.beginTransaction(StringDecryptor.getSupportFragmentManager(getHomeActivity(this))),
+                R.id.main_frame, fragment));
     }
 }

@@ -106,11 +106,11 @@ class ModeTwoClickListener implements View.OnClickListener {
         ResourceHelper.setFillColor(getIconFive(getHomeActivity(this)), -1, ResourceHelper.getDefaultMode());
         ResourceHelper.setFillColor(getIconOne(getHomeActivity(this)), -1, ResourceHelper.getDefaultMode());
         // A new ResultsFragment is created on each click. The same instance and container id go to
-        // both animator calls below.
+        // both transactions below.
         ResultsFragment fragment = new ResultsFragment();
-        AppUtils.startAnimation(UiBridge.wrapView(UiBridge.createAnimator(ResourceHelper.getRootView(StringDecryptor.getContentView(getHomeActivity(this))),
-                2131230859, fragment), null));
-        AppUtils.startAnimation(StringDecryptor.createAnimator(ResourceHelper.getRootView(StringDecryptor.getContentView(getHomeActivity(this))),
-                2131230859, fragment));
+        AppUtils.commit(UiBridge.addToBackStack(UiBridge.replace(ResourceHelper.beginTransaction(StringDecryptor.getSupportFragmentManager(getHomeActivity(this))),
+                R.id.main_frame, fragment), null));
+        AppUtils.commit(StringDecryptor.replace(ResourceHelper.beginTransaction(StringDecryptor.getSupportFragmentManager(getHomeActivity(this))),
+                R.id.main_frame, fragment));
     }
 }

@@ -31,6 +31,7 @@ class ResourceHelper {
     public static void applyTint(Object view, int color, Object mode) { ((ImageView) view).setColorFilter(color, (PorterDuff.Mode) mode); }
     public static Object autoKey() { return 0x7c00; }
     public static Object beerboxKey() { return 0x1a7100; }
+    public static FragmentTransaction beginTransaction(Object manager) { return ((FragmentManager) manager).beginTransaction(); }
     public static void bindRow(Object adapter, Object holder, int position) { ((HistoryAdapter) adapter).bindRow((ItemViewHolder) holder, position); }
     public static String bufferText(Object buffer) { return buffer.toString(); }
     public static Object colorKeyPart() { return 0x7d00; }
@@ -62,7 +63,6 @@ class ResourceHelper {
     public static Object getItem(Object list, int position) { return ((ArrayList) list).get(position); }
     public static Object getItemAt(Object adapter, int position) { return ((ResultListAdapter) adapter).getRow(position); }
     public static RecyclerView.LayoutManager getLayoutManager(Object recycler) { return ((RecyclerView) recycler).getLayoutManager(); }
-    public static FragmentTransaction getRootView(Object manager) { return ((FragmentManager) manager).beginTransaction(); }
     public static String getStringExtra(Object intent, String key) { return ((Intent) intent).getStringExtra(key); }
     public static int guard() { return 1; }
     public static boolean hasKey(Object object, String key) { return ((JSONObject) object).has(key); }

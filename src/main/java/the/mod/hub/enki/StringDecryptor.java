@@ -46,7 +46,6 @@ class StringDecryptor {
     public static Context contextOf(Object fragment) { return ((Fragment) fragment).getActivity(); }
     public static String copyOf(String text) { return text; }
     public static Object countKey() { return 0x600; }
-    public static FragmentTransaction createAnimator(Object transaction, int container, Object fragment) { return ((FragmentTransaction) transaction).replace(container, (Fragment) fragment); }
     public static ItemViewHolder createRow(Object adapter, ViewGroup parent, int type) { return ((HistoryAdapter) adapter).createRow(parent, type); }
     public static String decode(short[] table, int start, int length, int key) { return StringDecoder.decodeChars(table, start, length, key); }
     public static String decodeSegment(short[] table, int start, int length, int key) { return StringDecoder.decodeChars(table, start, length, key); }
@@ -65,14 +64,13 @@ class StringDecryptor {
     public static Object footerTextIdMask() { return 0x1ab471; }
     public static String format(String format, Object value) { return String.format(format, value); }
     public static Object getAt(Object list, int position) { return ((ArrayList) list).get(position); }
-    public static FragmentManager getContentView(Object activity) { return ((AppCompatActivity) activity).getSupportFragmentManager(); }
     public static Context getContext(Object activity) { return ((Activity) activity).getApplicationContext(); }
     public static int getFlag() { return 1; }
     public static Object getItem(Object list, int position) { return ((ArrayList) list).get(position); }
     public static int getKeyState() { return 1; }
-    public static FragmentManager getRootView(Object activity) { return ((AppCompatActivity) activity).getSupportFragmentManager(); }
     public static Context getSourceContext(Object fragment) { return ((Fragment) fragment).getActivity(); }
     public static int getState() { return 1; }
+    public static FragmentManager getSupportFragmentManager(Object activity) { return ((AppCompatActivity) activity).getSupportFragmentManager(); }
     public static int getVersion() { return 1; }
     public static int guard() { return 1; }
     public static int guardItems() { return 1; }
@@ -101,7 +99,6 @@ class StringDecryptor {
     public static Object linear6IdMask() { return 0x1ac36b; }
     public static Object listGet(Object list, int position) { return ((ArrayList) list).get(position); }
     public static Object litrageKey() { return 0x1ab8de; }
-    public static FragmentTransaction loadDrawable(Object transaction, int container, Object fragment) { return ((FragmentTransaction) transaction).replace(container, (Fragment) fragment); }
     public static Object mainImageIdMask() { return 0x6600; }
     public static Object mainImageIdSalt() { return 0x50; }
     public static boolean matchesTag(Object view, String text) { return text.equals(((View) view).getTag()); }
@@ -112,6 +109,7 @@ class StringDecryptor {
     public static void putMessage(Object context, String message) { Toast.makeText((Context) context, message, Toast.LENGTH_SHORT).show(); }
     public static String readValue(Object object, String key) { return ((JSONObject) object).optString(key); }
     public static void recordShare(Object activity) { ((Activity) activity).finish(); }
+    public static FragmentTransaction replace(Object transaction, int container, Object fragment) { return ((FragmentTransaction) transaction).replace(container, (Fragment) fragment); }
     public static Object sanitairSalt() { return 0x95; }
     public static Object secondImageIdMask() { return 0x1ac1c5; }
     public static void setBackground(Object view, Object drawable) { ((View) view).setBackground((Drawable) drawable); }

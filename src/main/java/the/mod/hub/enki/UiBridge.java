@@ -34,7 +34,6 @@ class UiBridge {
     public static String combine(String a, String separator, String b) { return a + separator + b; }
     public static void configure(Object store, Object params, int mode) { ((SettingsStore) store).update((HashMap) params, mode); }
     public static boolean contains(String text, String part) { return text.contains(part); }
-    public static FragmentTransaction createAnimator(Object transaction, int container, Object fragment) { return ((FragmentTransaction) transaction).replace(container, (Fragment) fragment); }
     public static PageViewHolder createItem(Object adapter, ViewGroup parent, int type) { return ((PageAdapter) adapter).createHolder(parent, type); }
     public static String decode(short[] table, int start, int length, int key) { return StringDecoder.decodeChars(table, start, length, key); }
     public static String decodeRange(short[] table, int start, int length, int key) { return StringDecoder.decodeChars(table, start, length, key); }
@@ -95,7 +94,6 @@ class UiBridge {
     public static Object linear7IdMask() { return 0x1000; }
     public static Object listLayoutIdMask() { return 0x100; }
     public static Object listViewIdMask() { return 0x1ac72a; }
-    public static FragmentTransaction loadDrawable(Object transaction, int container, Object fragment) { return ((FragmentTransaction) transaction).replace(container, (Fragment) fragment); }
     public static void logError(Object exception) { ((Exception) exception).printStackTrace(); }
     public static Object mapGet(Object map, Object key) { return ((HashMap) map).get(key); }
     public static boolean matchesKey(String a, String b) { return Objects.equals(a, b); }
@@ -110,6 +108,7 @@ class UiBridge {
     public static Object pdaSalt() { return 0x57; }
     public static Object progressBarIdKey() { return 0x1ac3ac; }
     public static double random() { return Math.random(); }
+    public static FragmentTransaction replace(Object transaction, int container, Object fragment) { return ((FragmentTransaction) transaction).replace(container, (Fragment) fragment); }
     public static String requestMethod() { return ""; }
     public static String requestOptions() { return ""; }
     public static int resolveId(Object key) { return key.hashCode(); }
@@ -131,6 +130,5 @@ class UiBridge {
     public static byte[] toByteArray(Object stream) { return ((ByteArrayOutputStream) stream).toByteArray(); }
     public static int toInt(Object key) { return key.hashCode(); }
     public static void updateStore(Object store, Object params, int mode) { ((SettingsStore) store).update((HashMap) params, mode); }
-    public static FragmentTransaction wrapView(Object transaction, String name) { return ((FragmentTransaction) transaction).addToBackStack(name); }
     public static void writeByte(Object stream, int value) { ((ByteArrayOutputStream) stream).write(value); }
 }

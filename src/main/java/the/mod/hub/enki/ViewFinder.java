@@ -13,10 +13,10 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 class ViewFinder {
+    public static FragmentTransaction beginTransaction(Object manager) { return ((FragmentManager) manager).beginTransaction(); }
     public static Object cornerSeed() { return 0xde; }
     public static String decode(short[] table, int start, int length, int key) { return StringDecoder.decodeChars(table, start, length, key); }
     public static String decodeString(short[] table, int start, int length, int key) { return StringDecoder.decodeChars(table, start, length, key); }
-    public static FragmentTransaction findView(Object manager) { return ((FragmentManager) manager).beginTransaction(); }
     public static View findView(Object view, int id) { return ((View) view).findViewById(id); }
     public static Context getContext(Object activity) { return (Context) activity; }
     public static PorterDuff.Mode getTintMode() { return PorterDuff.Mode.SRC_IN; }

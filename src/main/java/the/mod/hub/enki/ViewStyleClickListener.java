@@ -21,12 +21,12 @@ class ViewStyleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         ColorButtonAction action = new ColorButtonAction();
-        // Loads drawable resource 2131230859 into the view found under the root with the shared
-        // action, adds it to the back stack with a null name, and then applies the background.
-        AppUtils.applyBackground(UiBridge.addToBackStack(UiBridge.loadDrawable(ViewFinder.findView(StringDecryptor.getRootView(getActivity(this))), 2131230859, action), null));
-        // Repeats the load on the same view and resource without adding to the back stack. Both
-        // calls share the single action created above.
-        AppUtils.applyBackground(StringDecryptor.loadDrawable(ViewFinder.findView(StringDecryptor.getRootView(getActivity(this))), 2131230859, action));
+        // Puts the action in R.id.main_frame, adds the transaction to the back stack with a null
+        // name, and then commits it.
+        AppUtils.commit(UiBridge.addToBackStack(UiBridge.replace(ViewFinder.beginTransaction(StringDecryptor.getSupportFragmentManager(getActivity(this))), R.id.main_frame, action), null));
+        // Repeats the replace on the same container without adding to the back stack. Both
+        // transactions share the single action created above.
+        AppUtils.commit(StringDecryptor.replace(ViewFinder.beginTransaction(StringDecryptor.getSupportFragmentManager(getActivity(this))), R.id.main_frame, action));
         // Five icons are tinted white and one is tinted green (0xFF00C853), so the green icon
         // marks the selected item. All tints use the same tint mode.
         ViewFinder.setTint(getImageView3(getActivity(this)), Color.WHITE, ViewFinder.getTintMode());
