@@ -36,7 +36,6 @@ class AppUtils {
     public static void applyEdits(Object editor) { ((SharedPreferences.Editor) editor).commit(); }
     public static String asString(Object value) { return String.valueOf(value); }
     public static String asText(Object value) { return String.valueOf(value); }
-    public static void attachListener(Object list, Object adapter) { ((ListView) list).setAdapter((ListAdapter) adapter); }
     public static Object badgeTextIdMask() { return 0x7b00; }
     public static void bindAdapter(ListView list, Object adapter) { list.setAdapter((ListAdapter) adapter); }
     public static void bindAdapter(RecyclerView recycler, Object adapter) { recycler.setAdapter((RecyclerView.Adapter) adapter); }
@@ -122,7 +121,6 @@ class AppUtils {
     public static void scrollTo(ListView list, int position) { list.smoothScrollToPosition(position); }
     public static void scrollTo(RecyclerView.LayoutManager manager, int position) { manager.scrollToPosition(position); }
     public static void sendRequest(Object store, String method, String url, String tag, Object listener) { ((SettingsStore) store).request(method, url, tag, (RequestListener) listener); }
-    public static void setAdapter(Object adapter) { ((BaseAdapter) adapter).notifyDataSetChanged(); }
     public static void setAdapter(Object list, Object adapter) { ((ListView) list).setAdapter((ListAdapter) adapter); }
     public static void setBackgroundColor(Object view, int color) { ((View) view).setBackgroundColor(color); }
     public static void setClass(Object intent, Object context, Class<?> target) { ((Intent) intent).setClass((Context) context, target); }

@@ -73,7 +73,7 @@ public class DebugActivity extends Activity {
 					}
 					// The first matching key wins, and the loop breaks right after, so later keys
 					// are never tried.
-					if (StringDecryptor.isSame(split[0], getKeys(this)[i])) {
+					if (StringDecryptor.contains(split[0], getKeys(this)[i])) {
 						message = getValues(this)[i];
 						// The start index is the key's position in split[0] plus the key's length,
 						// so the suffix begins after the key. For example, with the key at index 0

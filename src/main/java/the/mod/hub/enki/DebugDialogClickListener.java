@@ -19,6 +19,6 @@ class DebugDialogClickListener implements DialogInterface.OnClickListener {
 
    @Override
    public void onClick(DialogInterface dialog, int which) {
-      ViewFinder.showDebug(activityOf(this));
+      ViewFinder.finish(activityOf(this));
    }
 }

@@ -22,17 +22,17 @@ class DialogShareListener implements DialogInterface.OnClickListener {
     }
     @Override
     public void onClick(DialogInterface di, int i) {
-        // The extra data is set before the URI is read from preferences. The intent must be
+        // The action is set before the URI is read from preferences. The intent must be
         // complete before it is started.
-        ViewFinder.setExtraData(getIntent(getActivity(this)), StringDecryptor.decode(getEncodedTable(), 0, 26, 1674));
+        ViewFinder.setAction(getIntent(getActivity(this)), StringDecryptor.decode(getEncodedTable(), 0, 26, 1674));
         // The URI comes only from the stored preference under a 4-entry key, with UiBridge's
         // default when the key is missing.
         AppUtils.setIntentData(getIntent(getActivity(this)), UiBridge.parseUri(UiBridge.getPrefString(getPreferences(getActivity(this)), AppUtils.decode(getEncodedTable(), 26, 4, 1572), UiBridge.getDefault())));
         HomeActivity homeActivity = getActivity(this);
-        // recordShare runs only after startActivity returns. If starting the activity throws, the
-        // share is not recorded.
+        // finishActivity runs only after startActivity returns. If starting the activity throws,
+        // the home screen stays open.
         StringDecryptor.startActivity(homeActivity, getIntent(homeActivity));
-        StringDecryptor.recordShare(getActivity(this));
+        StringDecryptor.finishActivity(getActivity(this));
     }
     public static Intent getIntent(Object listener) {
         if (StringDecryptor.getVersion() >= 0) return HomeActivity.getIntentSecondary((HomeActivity) listener);

@@ -1,7 +1,6 @@
 package the.mod.hub.enki;
 
 import android.os.Bundle;
-import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -77,8 +76,8 @@ public class ExamplesActivity extends AppCompatActivity {
 		}
 		// The adapter is given whatever getItems returns after parsing, which is null when the
 		// state flag is positive.
-		AppUtils.attachListener(getListView(this), new ExamplesAdapter(this, getItems(this)));
-		AppUtils.setAdapter((BaseAdapter) AppUtils.getAdapter(getListView(this)));
+		AppUtils.setAdapter(getListView(this), new ExamplesAdapter(this, getItems(this)));
+		AppUtils.notifyChanged(AppUtils.getAdapter(getListView(this)));
 	}
 
 	// View ids are built from masked constants combined with runtime values

@@ -79,7 +79,7 @@ class HistoryLoader implements RequestListener {
         } catch (Exception ex) {
             // Any exception in parsing or formatting lands here, leaving the list as far as it got
             // before the failure.
-            StringDecryptor.putMessage(StringDecryptor.childOf(ResourceHelper.rootOf(stateOf(this))), StringDecryptor.decodeString(encodedTable(), 66, 13, 2425));
+            StringDecryptor.putMessage(StringDecryptor.getContext(ResourceHelper.rootOf(stateOf(this))), StringDecryptor.decodeString(encodedTable(), 66, 13, 2425));
         }
 
         // Runs on both the success and failure paths, so the progress bar is always hidden once a

@@ -174,8 +174,8 @@ public class ItemListAdapter3 extends BaseAdapter {
 		AppUtils.setText(ratingText, StringDecryptor.format(formatSuffix, imdbRating));
 		// A new Glide request is built per bind against the fragment's context, so loading stays
 		// tied to that context's lifecycle.
-		loadInto(loadRequest(requestManager(StringDecryptor.getContext(UiBridge.getSourcePath(getSource(this)))), UiBridge.parseUri(AppUtils.getText(UiBridge.getMapValue((HashMap)StringDecryptor.itemAt(getRows(this), position), UiBridge.decodeSpan(getEncodedData(), 30, 9, 1053))))), mainImage);
-		loadInto(loadRequest(requestManager(StringDecryptor.getContext(UiBridge.getSourcePath(getSource(this)))), UiBridge.parseUri(AppUtils.getText(UiBridge.getMapValue((HashMap)StringDecryptor.itemAt(getRows(this), position), UiBridge.decodeSpan(getEncodedData(), 39, 9, 690))))), secondImage);
+		loadInto(loadRequest(requestManager(StringDecryptor.getContext(UiBridge.getActivity(getSource(this)))), UiBridge.parseUri(AppUtils.getText(UiBridge.getMapValue((HashMap)StringDecryptor.itemAt(getRows(this), position), UiBridge.decodeSpan(getEncodedData(), 30, 9, 1053))))), mainImage);
+		loadInto(loadRequest(requestManager(StringDecryptor.getContext(UiBridge.getActivity(getSource(this)))), UiBridge.parseUri(AppUtils.getText(UiBridge.getMapValue((HashMap)StringDecryptor.itemAt(getRows(this), position), UiBridge.decodeSpan(getEncodedData(), 39, 9, 690))))), secondImage);
 		AppUtils.setText(footerText, AppUtils.getText(UiBridge.getMapValue((HashMap)StringDecryptor.itemAt(getRows(this), position), ResourceHelper.decodeKey(getEncodedData(), 48, 10, 2091))));
 		// The row is fetched once here for the first check, but the later branches look it up
 		// again by position.

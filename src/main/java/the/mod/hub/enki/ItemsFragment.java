@@ -85,7 +85,7 @@ public class ItemsFragment extends Fragment {
       RequestListener listener = callbackOf(this);
       // The three-character and 35-character decoded strings, the request tag and the callback are
       // passed together; results arrive later through the callback, not as a return value.
-      CoreUtils.configure(store, PrefsUtils.decodeString(encodedStrings(), 0, 3, 3228), ViewFinder.decodeString(encodedStrings(), 3, 35, 1402), PrefsUtils.requestTag(), listener);
+      CoreUtils.request(store, PrefsUtils.decodeString(encodedStrings(), 0, 3, 3228), ViewFinder.decodeString(encodedStrings(), 3, 35, 1402), PrefsUtils.requestTag(), listener);
    }
 
    @Override

@@ -80,7 +80,7 @@ class JsonListParser implements RequestListener {
                             // With the separator present, the part before it and the part after it
                             // become two entries; without it, both entries get the same default
                             // value.
-                            boolean isEncoded = StringDecryptor.isEncoded(str3, decodeSegment);
+                            boolean isEncoded = StringDecryptor.contains(str3, decodeSegment);
                             String defaultValue = UiBridge.defaultValue();
                             if (isEncoded) {
                                 String[] splitPair = AppUtils.splitPair(str3, decodeSegment);

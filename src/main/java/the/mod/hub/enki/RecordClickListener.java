@@ -79,7 +79,7 @@ public static RecordListFragment fragmentOf(Object adapter) {
 		// The value is stored as JSON text, so the receiver has to parse it back. A missing value
 		// is still serialized.
 		ViewProxies.putExtra(_intent6, _jsonKey, toJson(gson, CallProxies.getValue(_item2, _jsonKey)));
-		AdapterProxies.setClass(intentOf(fragmentOf(ownerOf(this))), TextProxies.asName(ViewProxies.getSource(fragmentOf(ownerOf(this)))), ExamplesActivity.class);
+		AdapterProxies.setClass(intentOf(fragmentOf(ownerOf(this))), TextProxies.getApplicationContext(ViewProxies.getSource(fragmentOf(ownerOf(this)))), ExamplesActivity.class);
 		CallProxies.launchIntent(fragmentOf(ownerOf(this)), intentOf(fragmentOf(ownerOf(this))));
 	}
 }

@@ -44,10 +44,10 @@ public class SettingsStore {
      * Passes this store and the callback to AppUtils.execute with the default requester. The
      * outcome arrives through the callback.
      */
-    public void request(String tag, String action, String uid, RequestListener callback) {
+    public void request(String method, String url, String tag, RequestListener callback) {
         AppUtils.execute(
                 StringDecryptor.defaultRequester(), this,
-                tag, action, uid, callback);
+                method, url, tag, callback);
     }
 
     /**

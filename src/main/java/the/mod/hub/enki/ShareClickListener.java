@@ -28,9 +28,9 @@ class ShareClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        // The extra data must be set before the URI is built and the activity started. The
+        // The action must be set before the URI is built and the activity started. The
         // launched intent has to carry both.
-        ViewFinder.setExtraData(getIntent(getActivity(this)), UiBridge.decode(getEncodedTable(), 0, 26, 1794));
+        ViewFinder.setAction(getIntent(getActivity(this)), UiBridge.decode(getEncodedTable(), 0, 26, 1794));
         Intent intent = getIntent(getActivity(this));
         SharedPreferences preferences = getPreferences(getActivity(this));
         // The first key and the second key are read with the same default, so a missing preference

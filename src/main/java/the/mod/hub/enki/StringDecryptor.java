@@ -39,10 +39,10 @@ class StringDecryptor {
     public static Object beerKey() { return 0x1aa6b4; }
     public static char charAt(String text, int index) { return text.charAt(index); }
     public static int checkState() { return 1; }
-    public static Context childOf(Object activity) { return ((Activity) activity).getApplicationContext(); }
     public static String cleanText(String text) { return text.trim(); }
     public static void clearList(Object list) { ((ArrayList) list).clear(); }
     public static String concat(String a, String b) { return a.concat(b); }
+    public static boolean contains(String text, String separator) { return text.contains(separator); }
     public static Context contextOf(Object fragment) { return ((Fragment) fragment).getActivity(); }
     public static String copyOf(String text) { return text; }
     public static Object countKey() { return 0x600; }
@@ -81,8 +81,6 @@ class StringDecryptor {
     public static View inflate(Object inflater, int layout, ViewGroup root) { return ((LayoutInflater) inflater).inflate(layout, root); }
     public static View inflateLayout(Object inflater, int layout, ViewGroup root) { return ((LayoutInflater) inflater).inflate(layout, root); }
     public static LayoutInflater inflaterFrom(Object context) { return LayoutInflater.from((Context) context); }
-    public static boolean isEncoded(String text, String separator) { return text.contains(separator); }
-    public static boolean isSame(String a, String b) { return a.contains(b); }
     public static Object itemAt(Object list, int position) { return ((ArrayList) list).get(position); }
     public static Iterator<String> iterator(Object set) { return ((Set<String>) set).iterator(); }
     public static int keyValue() { return 1; }
@@ -108,7 +106,6 @@ class StringDecryptor {
     public static String optString(Object object, String key) { return ((JSONObject) object).optString(key); }
     public static void putMessage(Object context, String message) { Toast.makeText((Context) context, message, Toast.LENGTH_SHORT).show(); }
     public static String readValue(Object object, String key) { return ((JSONObject) object).optString(key); }
-    public static void recordShare(Object activity) { ((Activity) activity).finish(); }
     public static FragmentTransaction replace(Object transaction, int container, Object fragment) { return ((FragmentTransaction) transaction).replace(container, (Fragment) fragment); }
     public static Object sanitairSalt() { return 0x95; }
     public static Object secondImageIdMask() { return 0x1ac1c5; }

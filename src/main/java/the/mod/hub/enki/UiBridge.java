@@ -51,6 +51,7 @@ class UiBridge {
     public static Object fermSalt() { return 0x9b; }
     public static View findById(Object dialog, int id) { return ((Dialog) dialog).findViewById(id); }
     public static int flagValue() { return -1; }
+    public static Activity getActivity(Object fragment) { return ((Fragment) fragment).getActivity(); }
     public static int getBridgeState() { return -1; }
     public static String getDefault() { return ""; }
     public static String getDefaultTitle() { return ""; }
@@ -59,7 +60,6 @@ class UiBridge {
     public static Object getMapValue(Object map, Object key) { return ((HashMap) map).get(key); }
     public static String getPrefString(Object preferences, String key, String fallback) { return ((SharedPreferences) preferences).getString(key, fallback); }
     public static Object getRowOf(Object adapter, int position) { return ((ItemListAdapter3) adapter).getRow(position); }
-    public static Activity getSourcePath(Object fragment) { return ((Fragment) fragment).getActivity(); }
     public static int getState() { return -1; }
     public static int getStateFlag() { return -1; }
     public static int getStatus() { return -1; }

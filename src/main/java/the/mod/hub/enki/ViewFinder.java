@@ -18,6 +18,7 @@ class ViewFinder {
     public static String decode(short[] table, int start, int length, int key) { return StringDecoder.decodeChars(table, start, length, key); }
     public static String decodeString(short[] table, int start, int length, int key) { return StringDecoder.decodeChars(table, start, length, key); }
     public static View findView(Object view, int id) { return ((View) view).findViewById(id); }
+    public static void finish(Object activity) { ((Activity) activity).finish(); }
     public static Context getContext(Object activity) { return (Context) activity; }
     public static PorterDuff.Mode getTintMode() { return PorterDuff.Mode.SRC_IN; }
     public static Object gridSeed() { return 0x17; }
@@ -26,9 +27,8 @@ class ViewFinder {
     public static Object inflaterSeed() { return 0x3; }
     public static Object labelSeed() { return 0x1abfee; }
     public static Object listSeed() { return 0xd00; }
-    public static void setExtraData(Object intent, String action) { ((Intent) intent).setAction(action); }
+    public static void setAction(Object intent, String action) { ((Intent) intent).setAction(action); }
     public static void setTint(Object view, int color, Object mode) { ((ImageView) view).setColorFilter(color, (PorterDuff.Mode) mode); }
-    public static void showDebug(Object activity) { ((Activity) activity).finish(); }
     public static Object sideSeed() { return 0x600; }
     public static Object tagSeed() { return 0xfb; }
 }
