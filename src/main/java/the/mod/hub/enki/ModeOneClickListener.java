@@ -27,43 +27,43 @@ class ModeOneClickListener implements View.OnClickListener {
         return StringDecryptor.getKeyState() >= 0 ? encodedChars : null;
     }
 
-    public static TextView getTitleText(Object o) {
+    public static TextView getTextFooter2(Object o) {
         return StringDecoder.getDecodeFlag() >= 0 ? HomeActivity.getTextFooter2(o) : null;
     }
 
-    public static ImageView getIconOne(Object o) {
+    public static ImageView getIconTile2(Object o) {
         return UiBridge.getBridgeState() < 0 ? HomeActivity.getIconTile2(o) : null;
     }
 
-    public static ImageView getIconTwo(Object o) {
+    public static ImageView getIconTile(Object o) {
         return AppUtils.getAppFlag() > 0 ? HomeActivity.getIconTile(o) : null;
     }
 
-    public static ImageView getIconThree(Object o) {
+    public static ImageView getIconFooter(Object o) {
         return AppUtils.getAppFlag() > 0 ? HomeActivity.getIconFooter(o) : null;
     }
 
-    public static TextView getLabelOne(Object o) {
+    public static TextView getTextFooter(Object o) {
         return AppUtils.getAppFlag() >= 0 ? HomeActivity.getTextFooter(o) : null;
     }
 
-    public static TextView getLabelTwo(Object o) {
+    public static TextView getTextBadge(Object o) {
         return StringDecryptor.getKeyState() >= 0 ? HomeActivity.getTextBadge(o) : null;
     }
 
-    public static TextView getValueOne(Object o) {
+    public static TextView getTextDrawer(Object o) {
         return StringDecoder.getDecodeFlag() > 0 ? HomeActivity.getTextDrawer(o) : null;
     }
 
-    public static TextView getValueTwo(Object o) {
+    public static TextView getTextTitle(Object o) {
         return StringDecoder.getDecodeFlag() > 0 ? HomeActivity.getTextTitle(o) : null;
     }
 
-    public static TextView getLabelThree(Object o) {
+    public static TextView getTextTile(Object o) {
         return UiBridge.getBridgeState() <= 0 ? HomeActivity.getTextTile(o) : null;
     }
 
-    public static ImageView getIconFour(Object o) {
+    public static ImageView getIconBadge(Object o) {
         return StringDecoder.getDecodeFlag() > 0 ? HomeActivity.getIconBadge(o) : null;
     }
 
@@ -75,37 +75,37 @@ class ModeOneClickListener implements View.OnClickListener {
         return StringDecryptor.getKeyState() >= 0 ? ((ModeOneClickListener) o).activity : null;
     }
 
-    public static ImageView getIconFive(Object o) {
+    public static ImageView getIconPanel(Object o) {
         return StringDecryptor.getKeyState() >= 0 ? HomeActivity.getIconPanel(o) : null;
     }
 
-    public static ImageView getIconSix(Object o) {
+    public static ImageView getIconDrawer(Object o) {
         return UiBridge.getBridgeState() < 0 ? HomeActivity.getIconDrawer(o) : null;
     }
 
     /**
-     * Only valueOne and iconSix get the distinct colors. Every other label and icon is set to -1,
-     * so the previous mode's highlight is cleared.
+     * Only textDrawer and iconDrawer get the distinct colors. Every other label and icon is set to
+     * -1, so the previous mode's highlight is cleared.
      */
     @Override
     public void onClick(View v) {
         // The arguments are offset 0, length 16 (the whole array) and key 557. The key only suits
         // this array.
-        AppUtils.setDecodedText(getValueTwo(getHomeActivity(this)),
+        AppUtils.setDecodedText(getTextTitle(getHomeActivity(this)),
                 ResourceHelper.decodeText(getEncodedChars(), 0, 16, 557));
-        StringDecryptor.applyTextColor(getValueOne(getHomeActivity(this)), -16718218);
-        StringDecryptor.applyTextColor(getLabelOne(getHomeActivity(this)), -1);
-        StringDecryptor.applyTextColor(getTitleText(getHomeActivity(this)), -1);
-        StringDecryptor.applyTextColor(getLabelThree(getHomeActivity(this)), -1);
-        StringDecryptor.applyTextColor(getLabelTwo(getHomeActivity(this)), -1);
+        StringDecryptor.applyTextColor(getTextDrawer(getHomeActivity(this)), -16718218);
+        StringDecryptor.applyTextColor(getTextFooter(getHomeActivity(this)), -1);
+        StringDecryptor.applyTextColor(getTextFooter2(getHomeActivity(this)), -1);
+        StringDecryptor.applyTextColor(getTextTile(getHomeActivity(this)), -1);
+        StringDecryptor.applyTextColor(getTextBadge(getHomeActivity(this)), -1);
         // All six icons are repainted on each click. Repainting only the new one would leave an
         // old highlight in place.
-        ResourceHelper.setFillColor(getIconSix(getHomeActivity(this)), -16725933, ResourceHelper.getDefaultMode());
-        ResourceHelper.setFillColor(getIconThree(getHomeActivity(this)), -1, ResourceHelper.getDefaultMode());
-        ResourceHelper.setFillColor(getIconFour(getHomeActivity(this)), -1, ResourceHelper.getDefaultMode());
-        ResourceHelper.setFillColor(getIconTwo(getHomeActivity(this)), -1, ResourceHelper.getDefaultMode());
-        ResourceHelper.setFillColor(getIconFive(getHomeActivity(this)), -1, ResourceHelper.getDefaultMode());
-        ResourceHelper.setFillColor(getIconOne(getHomeActivity(this)), -1, ResourceHelper.getDefaultMode());
+        ResourceHelper.setFillColor(getIconDrawer(getHomeActivity(this)), -16725933, ResourceHelper.getDefaultMode());
+        ResourceHelper.setFillColor(getIconFooter(getHomeActivity(this)), -1, ResourceHelper.getDefaultMode());
+        ResourceHelper.setFillColor(getIconBadge(getHomeActivity(this)), -1, ResourceHelper.getDefaultMode());
+        ResourceHelper.setFillColor(getIconTile(getHomeActivity(this)), -1, ResourceHelper.getDefaultMode());
+        ResourceHelper.setFillColor(getIconPanel(getHomeActivity(this)), -1, ResourceHelper.getDefaultMode());
+        ResourceHelper.setFillColor(getIconTile2(getHomeActivity(this)), -1, ResourceHelper.getDefaultMode());
         // The same fragment instance and container id go to both transactions. Using two
         // instances would give the two calls different fragments.
         ProgressListFragment fragment = new ProgressListFragment();

@@ -27,35 +27,35 @@ class ModeThreeClickListener implements View.OnClickListener {
         return StringDecoder.getDecodeFlag() > 0 ? ((ModeThreeClickListener) o).activity : null;
     }
 
-    public static ImageView getIconTwo(Object o) {
+    public static ImageView getIconTile(Object o) {
         return UiBridge.getBridgeState() <= 0 ? HomeActivity.getIconTile(o) : null;
     }
 
-    public static ImageView getIconOne(Object o) {
+    public static ImageView getIconTile2(Object o) {
         return StringDecoder.getDecodeFlag() >= 0 ? HomeActivity.getIconTile2(o) : null;
     }
 
-    public static ImageView getIconThree(Object o) {
+    public static ImageView getIconFooter(Object o) {
         return StringDecoder.getDecodeFlag() >= 0 ? HomeActivity.getIconFooter(o) : null;
     }
 
-    public static TextView getValueOne(Object o) {
+    public static TextView getTextDrawer(Object o) {
         return StringDecryptor.getKeyState() >= 0 ? HomeActivity.getTextDrawer(o) : null;
     }
 
-    public static ImageView getIconFive(Object o) {
+    public static ImageView getIconPanel(Object o) {
         return StringDecryptor.getKeyState() >= 0 ? HomeActivity.getIconPanel(o) : null;
     }
 
-    public static TextView getLabelOne(Object o) {
+    public static TextView getTextFooter(Object o) {
         return StringDecryptor.getKeyState() > 0 ? HomeActivity.getTextFooter(o) : null;
     }
 
-    public static TextView getTitleText(Object o) {
+    public static TextView getTextFooter2(Object o) {
         return AppUtils.getAppFlag() > 0 ? HomeActivity.getTextFooter2(o) : null;
     }
 
-    public static TextView getValueTwo(Object o) {
+    public static TextView getTextTitle(Object o) {
         return StringDecryptor.getKeyState() >= 0 ? HomeActivity.getTextTitle(o) : null;
     }
 
@@ -63,45 +63,45 @@ class ModeThreeClickListener implements View.OnClickListener {
         return UiBridge.getBridgeState() < 0 ? encodedChars : null;
     }
 
-    public static ImageView getIconSix(Object o) {
+    public static ImageView getIconDrawer(Object o) {
         return UiBridge.getBridgeState() < 0 ? HomeActivity.getIconDrawer(o) : null;
     }
 
-    public static ImageView getIconFour(Object o) {
+    public static ImageView getIconBadge(Object o) {
         return AppUtils.getAppFlag() > 0 ? HomeActivity.getIconBadge(o) : null;
     }
 
-    public static TextView getLabelThree(Object o) {
+    public static TextView getTextTile(Object o) {
         return AppUtils.getAppFlag() >= 0 ? HomeActivity.getTextTile(o) : null;
     }
 
-    public static TextView getLabelTwo(Object o) {
+    public static TextView getTextBadge(Object o) {
         return AppUtils.getAppFlag() >= 0 ? HomeActivity.getTextBadge(o) : null;
     }
 
     /**
-     * labelThree and iconTwo get the distinct colors. The rest get -1, which undoes the highlight
+     * textTile and iconTile get the distinct colors. The rest get -1, which undoes the highlight
      * set by the other mode listeners.
      */
     @Override
     public void onClick(View v) {
         // The length 17 equals the array size. A shorter value would decode only part of the
         // title.
-        AppUtils.setDecodedText(getValueTwo(getHomeActivity(this)),
+        AppUtils.setDecodedText(getTextTitle(getHomeActivity(this)),
                 StringDecryptor.decodeText(getEncodedChars(), 0, 17, 458));
-        StringDecryptor.applyTextColor(getValueOne(getHomeActivity(this)), -1);
-        StringDecryptor.applyTextColor(getLabelOne(getHomeActivity(this)), -1);
-        StringDecryptor.applyTextColor(getTitleText(getHomeActivity(this)), -1);
-        StringDecryptor.applyTextColor(getLabelThree(getHomeActivity(this)), -16718218);
-        StringDecryptor.applyTextColor(getLabelTwo(getHomeActivity(this)), -1);
-        ResourceHelper.setFillColor(getIconSix(getHomeActivity(this)), -1, ResourceHelper.getDefaultMode());
-        ResourceHelper.setFillColor(getIconThree(getHomeActivity(this)), -1, ResourceHelper.getDefaultMode());
-        ResourceHelper.setFillColor(getIconFour(getHomeActivity(this)), -1, ResourceHelper.getDefaultMode());
+        StringDecryptor.applyTextColor(getTextDrawer(getHomeActivity(this)), -1);
+        StringDecryptor.applyTextColor(getTextFooter(getHomeActivity(this)), -1);
+        StringDecryptor.applyTextColor(getTextFooter2(getHomeActivity(this)), -1);
+        StringDecryptor.applyTextColor(getTextTile(getHomeActivity(this)), -16718218);
+        StringDecryptor.applyTextColor(getTextBadge(getHomeActivity(this)), -1);
+        ResourceHelper.setFillColor(getIconDrawer(getHomeActivity(this)), -1, ResourceHelper.getDefaultMode());
+        ResourceHelper.setFillColor(getIconFooter(getHomeActivity(this)), -1, ResourceHelper.getDefaultMode());
+        ResourceHelper.setFillColor(getIconBadge(getHomeActivity(this)), -1, ResourceHelper.getDefaultMode());
         // The icons are reset in the same fixed order in all three listeners. Only the highlighted
         // one differs per mode.
-        ResourceHelper.setFillColor(getIconTwo(getHomeActivity(this)), -16725933, ResourceHelper.getDefaultMode());
-        ResourceHelper.setFillColor(getIconFive(getHomeActivity(this)), -1, ResourceHelper.getDefaultMode());
-        ResourceHelper.setFillColor(getIconOne(getHomeActivity(this)), -1, ResourceHelper.getDefaultMode());
+        ResourceHelper.setFillColor(getIconTile(getHomeActivity(this)), -16725933, ResourceHelper.getDefaultMode());
+        ResourceHelper.setFillColor(getIconPanel(getHomeActivity(this)), -1, ResourceHelper.getDefaultMode());
+        ResourceHelper.setFillColor(getIconTile2(getHomeActivity(this)), -1, ResourceHelper.getDefaultMode());
         // The fragment is shared by both transactions on the same container id.
         // Replacing it in only one call would split them.
         RecordListFragment fragment = new RecordListFragment();

@@ -22,15 +22,15 @@ class ModeTwoClickListener implements View.OnClickListener {
     }
 
     // Each accessor below returns null when its state check fails.
-    public static ImageView getIconTwo(Object o) {
+    public static ImageView getIconTile(Object o) {
         return StringDecryptor.getKeyState() > 0 ? HomeActivity.getIconTile(o) : null;
     }
 
-    public static TextView getLabelOne(Object o) {
+    public static TextView getTextFooter(Object o) {
         return AppUtils.getAppFlag() > 0 ? HomeActivity.getTextFooter(o) : null;
     }
 
-    public static ImageView getIconFour(Object o) {
+    public static ImageView getIconBadge(Object o) {
         return AppUtils.getAppFlag() >= 0 ? HomeActivity.getIconBadge(o) : null;
     }
 
@@ -38,31 +38,31 @@ class ModeTwoClickListener implements View.OnClickListener {
         return UiBridge.getBridgeState() < 0 ? encodedChars : null;
     }
 
-    public static ImageView getIconOne(Object o) {
+    public static ImageView getIconTile2(Object o) {
         return UiBridge.getBridgeState() <= 0 ? HomeActivity.getIconTile2(o) : null;
     }
 
-    public static TextView getValueTwo(Object o) {
+    public static TextView getTextTitle(Object o) {
         return StringDecoder.getDecodeFlag() > 0 ? HomeActivity.getTextTitle(o) : null;
     }
 
-    public static ImageView getIconThree(Object o) {
+    public static ImageView getIconFooter(Object o) {
         return AppUtils.getAppFlag() >= 0 ? HomeActivity.getIconFooter(o) : null;
     }
 
-    public static TextView getLabelThree(Object o) {
+    public static TextView getTextTile(Object o) {
         return AppUtils.getAppFlag() > 0 ? HomeActivity.getTextTile(o) : null;
     }
 
-    public static TextView getValueOne(Object o) {
+    public static TextView getTextDrawer(Object o) {
         return AppUtils.getAppFlag() >= 0 ? HomeActivity.getTextDrawer(o) : null;
     }
 
-    public static ImageView getIconSix(Object o) {
+    public static ImageView getIconDrawer(Object o) {
         return StringDecryptor.getKeyState() >= 0 ? HomeActivity.getIconDrawer(o) : null;
     }
 
-    public static ImageView getIconFive(Object o) {
+    public static ImageView getIconPanel(Object o) {
         return StringDecoder.getDecodeFlag() > 0 ? HomeActivity.getIconPanel(o) : null;
     }
 
@@ -74,37 +74,37 @@ class ModeTwoClickListener implements View.OnClickListener {
         return StringDecryptor.getKeyState() > 0 ? ((ModeTwoClickListener) o).activity : null;
     }
 
-    public static TextView getLabelTwo(Object o) {
+    public static TextView getTextBadge(Object o) {
         return StringDecryptor.getKeyState() >= 0 ? HomeActivity.getTextBadge(o) : null;
     }
 
-    public static TextView getTitleText(Object o) {
+    public static TextView getTextFooter2(Object o) {
         return StringDecoder.getDecodeFlag() >= 0 ? HomeActivity.getTextFooter2(o) : null;
     }
 
     /**
-     * labelOne and iconThree get the distinct colors here. All other labels and icons are reset to
+     * textFooter and iconFooter get the distinct colors here. All other labels and icons are reset to
      * -1, so only this mode stays marked.
      */
     @Override
     public void onClick(View v) {
         // Offset 0, length 11 covers the whole array, and key 2165 belongs to it. The decode goes
         // through UiBridge, not the helper used by the other modes.
-        AppUtils.setDecodedText(getValueTwo(getHomeActivity(this)),
+        AppUtils.setDecodedText(getTextTitle(getHomeActivity(this)),
                 UiBridge.decodeText(getEncodedChars(), 0, 11, 2165));
-        StringDecryptor.applyTextColor(getValueOne(getHomeActivity(this)), -1);
-        StringDecryptor.applyTextColor(getLabelOne(getHomeActivity(this)), -16718218);
-        StringDecryptor.applyTextColor(getTitleText(getHomeActivity(this)), -1);
-        StringDecryptor.applyTextColor(getLabelThree(getHomeActivity(this)), -1);
-        StringDecryptor.applyTextColor(getLabelTwo(getHomeActivity(this)), -1);
+        StringDecryptor.applyTextColor(getTextDrawer(getHomeActivity(this)), -1);
+        StringDecryptor.applyTextColor(getTextFooter(getHomeActivity(this)), -16718218);
+        StringDecryptor.applyTextColor(getTextFooter2(getHomeActivity(this)), -1);
+        StringDecryptor.applyTextColor(getTextTile(getHomeActivity(this)), -1);
+        StringDecryptor.applyTextColor(getTextBadge(getHomeActivity(this)), -1);
         // Each icon is set explicitly on every click, so the result does not depend on which mode
         // was shown before.
-        ResourceHelper.setFillColor(getIconSix(getHomeActivity(this)), -1, ResourceHelper.getDefaultMode());
-        ResourceHelper.setFillColor(getIconThree(getHomeActivity(this)), -16725933, ResourceHelper.getDefaultMode());
-        ResourceHelper.setFillColor(getIconFour(getHomeActivity(this)), -1, ResourceHelper.getDefaultMode());
-        ResourceHelper.setFillColor(getIconTwo(getHomeActivity(this)), -1, ResourceHelper.getDefaultMode());
-        ResourceHelper.setFillColor(getIconFive(getHomeActivity(this)), -1, ResourceHelper.getDefaultMode());
-        ResourceHelper.setFillColor(getIconOne(getHomeActivity(this)), -1, ResourceHelper.getDefaultMode());
+        ResourceHelper.setFillColor(getIconDrawer(getHomeActivity(this)), -1, ResourceHelper.getDefaultMode());
+        ResourceHelper.setFillColor(getIconFooter(getHomeActivity(this)), -16725933, ResourceHelper.getDefaultMode());
+        ResourceHelper.setFillColor(getIconBadge(getHomeActivity(this)), -1, ResourceHelper.getDefaultMode());
+        ResourceHelper.setFillColor(getIconTile(getHomeActivity(this)), -1, ResourceHelper.getDefaultMode());
+        ResourceHelper.setFillColor(getIconPanel(getHomeActivity(this)), -1, ResourceHelper.getDefaultMode());
+        ResourceHelper.setFillColor(getIconTile2(getHomeActivity(this)), -1, ResourceHelper.getDefaultMode());
         // A new ResultsFragment is created on each click. The same instance and container id go to
         // both transactions below.
         ResultsFragment fragment = new ResultsFragment();

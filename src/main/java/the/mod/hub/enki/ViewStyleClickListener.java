@@ -29,72 +29,72 @@ class ViewStyleClickListener implements View.OnClickListener {
         AppUtils.commit(StringDecryptor.replace(ViewFinder.beginTransaction(StringDecryptor.getSupportFragmentManager(getActivity(this))), R.id.main_frame, action));
         // Five icons are tinted white and one is tinted green (0xFF00C853), so the green icon
         // marks the selected item. All tints use the same tint mode.
-        ViewFinder.setTint(getImageView3(getActivity(this)), Color.WHITE, ViewFinder.getTintMode());
-        ViewFinder.setTint(getImageView2(getActivity(this)), Color.WHITE, ViewFinder.getTintMode());
-        ViewFinder.setTint(getImageView4(getActivity(this)), Color.WHITE, ViewFinder.getTintMode());
-        ViewFinder.setTint(getImageView1(getActivity(this)), Color.WHITE, ViewFinder.getTintMode());
-        ViewFinder.setTint(getImageView6(getActivity(this)), Color.WHITE, ViewFinder.getTintMode());
-        ViewFinder.setTint(getImageView5(getActivity(this)), 0xFF00C853, ViewFinder.getTintMode());
-        // Five labels are set to white. The fourth label is not recoloured here; it gets new text
+        ViewFinder.setTint(getIconTile2(getActivity(this)), Color.WHITE, ViewFinder.getTintMode());
+        ViewFinder.setTint(getIconFooter(getActivity(this)), Color.WHITE, ViewFinder.getTintMode());
+        ViewFinder.setTint(getIconTile(getActivity(this)), Color.WHITE, ViewFinder.getTintMode());
+        ViewFinder.setTint(getIconDrawer(getActivity(this)), Color.WHITE, ViewFinder.getTintMode());
+        ViewFinder.setTint(getIconBadge(getActivity(this)), Color.WHITE, ViewFinder.getTintMode());
+        ViewFinder.setTint(getIconPanel(getActivity(this)), 0xFF00C853, ViewFinder.getTintMode());
+        // Five labels are set to white. The title is not recoloured here; it gets new text
         // instead.
-        StringDecryptor.setTextColor(getTextView1(getActivity(this)), Color.WHITE);
-        StringDecryptor.setTextColor(getTextView2(getActivity(this)), Color.WHITE);
-        StringDecryptor.setTextColor(getTextView6(getActivity(this)), Color.WHITE);
-        StringDecryptor.setTextColor(getTextView3(getActivity(this)), Color.WHITE);
-        StringDecryptor.setTextColor(getTextView5(getActivity(this)), Color.WHITE);
+        StringDecryptor.setTextColor(getTextDrawer(getActivity(this)), Color.WHITE);
+        StringDecryptor.setTextColor(getTextFooter(getActivity(this)), Color.WHITE);
+        StringDecryptor.setTextColor(getTextBadge(getActivity(this)), Color.WHITE);
+        StringDecryptor.setTextColor(getTextFooter2(getActivity(this)), Color.WHITE);
+        StringDecryptor.setTextColor(getTextTile(getActivity(this)), Color.WHITE);
         // The whole 13-entry table is decoded as one string, from offset 0 with length 13.
-        AppUtils.setText(getTextView4(getActivity(this)), ViewFinder.decode(getEncodedTable(), 0, 13, 3252));
+        AppUtils.setText(getTextTitle(getActivity(this)), ViewFinder.decode(getEncodedTable(), 0, 13, 3252));
     }
     /**
      * Each view getter has its own guard, using a different source and a different comparison. Any
      * getter can return null on its own, and that null goes to setTint or setTextColor.
      */
-    public static ImageView getImageView1(Object listener) {
-        if (StringDecryptor.getVersion() > 0) return HomeActivity.getIconDrawer((HomeActivity) listener);
+    public static ImageView getIconDrawer(Object activity) {
+        if (StringDecryptor.getVersion() > 0) return HomeActivity.getIconDrawer((HomeActivity) activity);
         return null;
     }
-    public static TextView getTextView1(Object listener) {
-        if (UiBridge.getStatus() < 0) return HomeActivity.getTextDrawer((HomeActivity) listener);
+    public static TextView getTextDrawer(Object activity) {
+        if (UiBridge.getStatus() < 0) return HomeActivity.getTextDrawer((HomeActivity) activity);
         return null;
     }
-    public static TextView getTextView2(Object listener) {
-        if (StringDecoder.getMode() >= 0) return HomeActivity.getTextFooter((HomeActivity) listener);
+    public static TextView getTextFooter(Object activity) {
+        if (StringDecoder.getMode() >= 0) return HomeActivity.getTextFooter((HomeActivity) activity);
         return null;
     }
-    public static TextView getTextView3(Object listener) {
-        if (UiBridge.getStatus() <= 0) return HomeActivity.getTextFooter2((HomeActivity) listener);
+    public static TextView getTextFooter2(Object activity) {
+        if (UiBridge.getStatus() <= 0) return HomeActivity.getTextFooter2((HomeActivity) activity);
         return null;
     }
-    public static TextView getTextView4(Object listener) {
-        if (AppUtils.getState() >= 0) return HomeActivity.getTextTitle((HomeActivity) listener);
+    public static TextView getTextTitle(Object activity) {
+        if (AppUtils.getState() >= 0) return HomeActivity.getTextTitle((HomeActivity) activity);
         return null;
     }
-    public static TextView getTextView5(Object listener) {
-        if (UiBridge.getStatus() <= 0) return HomeActivity.getTextTile((HomeActivity) listener);
+    public static TextView getTextTile(Object activity) {
+        if (UiBridge.getStatus() <= 0) return HomeActivity.getTextTile((HomeActivity) activity);
         return null;
     }
-    public static TextView getTextView6(Object listener) {
-        if (AppUtils.getState() > 0) return HomeActivity.getTextBadge((HomeActivity) listener);
+    public static TextView getTextBadge(Object activity) {
+        if (AppUtils.getState() > 0) return HomeActivity.getTextBadge((HomeActivity) activity);
         return null;
     }
-    public static ImageView getImageView2(Object listener) {
-        if (AppUtils.getState() >= 0) return HomeActivity.getIconFooter((HomeActivity) listener);
+    public static ImageView getIconFooter(Object activity) {
+        if (AppUtils.getState() >= 0) return HomeActivity.getIconFooter((HomeActivity) activity);
         return null;
     }
-    public static ImageView getImageView3(Object listener) {
-        if (StringDecoder.getMode() > 0) return HomeActivity.getIconTile2((HomeActivity) listener);
+    public static ImageView getIconTile2(Object activity) {
+        if (StringDecoder.getMode() > 0) return HomeActivity.getIconTile2((HomeActivity) activity);
         return null;
     }
-    public static ImageView getImageView4(Object listener) {
-        if (UiBridge.getStatus() <= 0) return HomeActivity.getIconTile((HomeActivity) listener);
+    public static ImageView getIconTile(Object activity) {
+        if (UiBridge.getStatus() <= 0) return HomeActivity.getIconTile((HomeActivity) activity);
         return null;
     }
-    public static ImageView getImageView5(Object listener) {
-        if (AppUtils.getState() > 0) return HomeActivity.getIconPanel((HomeActivity) listener);
+    public static ImageView getIconPanel(Object activity) {
+        if (AppUtils.getState() > 0) return HomeActivity.getIconPanel((HomeActivity) activity);
         return null;
     }
-    public static ImageView getImageView6(Object listener) {
-        if (AppUtils.getState() >= 0) return HomeActivity.getIconBadge((HomeActivity) listener);
+    public static ImageView getIconBadge(Object activity) {
+        if (AppUtils.getState() >= 0) return HomeActivity.getIconBadge((HomeActivity) activity);
         return null;
     }
     /**
