@@ -3,7 +3,7 @@ package the.mod.hub.enki;
 import android.graphics.drawable.GradientDrawable;
 
 /**
- * A GradientDrawable that keeps a reference to the ItemListAdapter2 that created it.
+ * A GradientDrawable that keeps a reference to the ItemListAdapter3 that created it.
  */
 class BorderDrawable extends GradientDrawable {
 
@@ -35,9 +35,9 @@ public static void applyColor(Object target, int color){
  * directly as a background.
  */
 public GradientDrawable setStyle(int radius, int borderWidth, int color, int fillColor){
-        applyCornerRadius(this, (int) radius);
-        applyStroke(this, (int) borderWidth, (int) color);
-        applyColor(this, (int) fillColor);
+        applyCornerRadius(this, radius);
+        applyStroke(this, borderWidth, color);
+        applyColor(this, fillColor);
         return this;
     }
 }

@@ -1,6 +1,5 @@
 package the.mod.hub.enki;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,7 +71,7 @@ public class ItemsFragment extends Fragment {
       this.listView = (ListView)ViewFinder.findView(view, 0x7f081156 ^ 0x1c40 ^ resourceIdOf(ResourceHelper.rowSeed()) ^ resourceIdOf(ViewFinder.gridSeed()));
       // The loader needs the host activity, so this runs only once the fragment is attached, as it
       // is during onCreateView.
-      this.loader = new SettingsStore((Activity)PrefsUtils.getHostActivity(this));
+      this.loader = new SettingsStore(PrefsUtils.getHostActivity(this));
       PrefsUtils.setListener(listViewOf(this), new ItemClickListener(this));
       this.callback = new JsonListParser(this);
    }

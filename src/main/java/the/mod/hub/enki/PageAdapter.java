@@ -56,7 +56,7 @@ public PageViewHolder createHolder(ViewGroup parent, int viewType) {
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height sized to the content.
         RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(-1, -2);
         ResourceHelper.setLayoutParams(view, params);
-        return new PageViewHolder((PageAdapter)this, view);
+        return new PageViewHolder(this, view);
     }
 
 /**
@@ -131,7 +131,7 @@ public void bindHolder(PageViewHolder holder, int position){
 	
 	StringDecryptor.setTextColor(artist, textColor);
 	 // A new listener is made on each bind, so a recycled holder always uses its latest position.
-	 View.OnClickListener clickListener =(View.OnClickListener)new PageClickListener2((PageAdapter)this, position);
+	 View.OnClickListener clickListener = new PageClickListener2(this, position);
 	StringDecryptor.setClickListener(pageContainer, clickListener);
     }
 

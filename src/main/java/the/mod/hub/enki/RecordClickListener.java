@@ -30,26 +30,26 @@ class RecordClickListener implements View.OnClickListener {
 
 public static RecordListFragment fragmentOf(Object adapter) {
 
-		return (AdapterProxies.guardLevel() > 0 ? ResultListAdapter.getOwner((ResultListAdapter) adapter) : (RecordListFragment) null);
+		return (AdapterProxies.guardLevel() > 0 ? ResultListAdapter.getOwner((ResultListAdapter) adapter) : null);
 	}
 	
 	public static short[] getEncoded() {
-		return (GuardProxies.decodeLevel() > 0 ? encoded : (short[]) null);
+		return (GuardProxies.decodeLevel() > 0 ? encoded : null);
 	}
 	public static Intent intentOf(Object fragment) {
-		return (GuardProxies.decodeLevel() > 0 ? RecordListFragment.intentOf((RecordListFragment) fragment) : (Intent) null);
+		return (GuardProxies.decodeLevel() > 0 ? RecordListFragment.intentOf((RecordListFragment) fragment) : null);
 	}
 	public static String toJson(Object gson, Object value) {
-		return (AdapterProxies.guardLevel() >= 0 ? ((Gson) gson).toJson((Object) value) : (String) null);
+		return (AdapterProxies.guardLevel() >= 0 ? ((Gson) gson).toJson(value) : null);
 	}
 	public static ResultListAdapter ownerOf(Object listener) {
-		return (AdapterProxies.guardLevel() >= 0 ? ((RecordClickListener) listener).adapter : (ResultListAdapter) null);
+		return (AdapterProxies.guardLevel() >= 0 ? ((RecordClickListener) listener).adapter : null);
 	}
 	public static ArrayList itemsOf(Object adapter) {
-		return (CallProxies.probeLevel() <= 0 ? ((ResultListAdapter) adapter).items : (ArrayList) null);
+		return (CallProxies.probeLevel() <= 0 ? ((ResultListAdapter) adapter).items : null);
 	}
 	public static int positionOf(Object listener) {
-		return (AdapterProxies.guardLevel() >= 0 ? ((RecordClickListener) listener).position : (int) 0x00000000);
+		return (AdapterProxies.guardLevel() >= 0 ? ((RecordClickListener) listener).position : 0);
 	}
     
     @Override

@@ -54,7 +54,7 @@ private Intent intent = new Intent();
 		Type record_type = typeOf(new RecordListTypeToken(this));
 		// The assignment must come before the adapter is built, since recordsOf hands the adapter
 		// this same list object.
-		r = (ArrayList<HashMap<String, Object>>) parseJson(gson, AdapterProxies.loadJson(),(Type) record_type);
+		r = (ArrayList<HashMap<String, Object>>) parseJson(gson, AdapterProxies.loadJson(), record_type);
 		AdapterProxies.setAdapter(listOf(this), new ResultListAdapter(this, recordsOf(this)));
 		AdapterProxies.refresh((BaseAdapter) AdapterProxies.adapterOf(listOf(this)));
 	}
@@ -80,16 +80,16 @@ private Intent intent = new Intent();
 
   // Static accessors; each returns a default when its guard check fails.
   public static Object parseJson(Object gson, Object json, Object type) {
-   return (CallProxies.probeLevel() <= 0 ? (Object) ((Gson) gson).fromJson((String) json, (Type) type) : (Object) null);
+   return (CallProxies.probeLevel() <= 0 ? ((Gson) gson).fromJson((String) json, (Type) type) : null);
   }
   public static Type typeOf(Object token) {
-   return (GuardProxies.decodeLevel() > 0 ? ((RecordListTypeToken) token).getType() : (Type) null);
+   return (GuardProxies.decodeLevel() > 0 ? ((RecordListTypeToken) token).getType() : null);
   }
   public static ArrayList recordsOf(Object fragment) {
-   return (CallProxies.probeLevel() <= 0 ? ((RecordListFragment) fragment).r : (ArrayList) null);
+   return (CallProxies.probeLevel() <= 0 ? ((RecordListFragment) fragment).r : null);
   }
   public static ListView listOf(Object fragment) {
-   return (CallProxies.probeLevel() <= 0 ? ((RecordListFragment) fragment).s : (ListView) null);
+   return (CallProxies.probeLevel() <= 0 ? ((RecordListFragment) fragment).s : null);
   }
   public static void invokeLoad(Object fragment) {
    if (TextProxies.checkLevel() >= 0) {
@@ -101,7 +101,7 @@ private Intent intent = new Intent();
    * just without the key part.
    */
   public static int idOf(Object key) {
-   return (TextProxies.checkLevel() >= 0 ? CallProxies.resolveId(key) : (int) 0x00000000);
+   return (TextProxies.checkLevel() >= 0 ? CallProxies.resolveId(key) : 0);
   }
   public static void invokeBind(Object fragment, Object savedInstanceState, Object view) {
    if (AdapterProxies.guardLevel() >= 0) {
