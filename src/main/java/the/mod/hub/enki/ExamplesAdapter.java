@@ -103,7 +103,7 @@ public class ExamplesAdapter extends BaseAdapter {
       try {
          // noticeView is hidden and labelView emptied first on every bind so a recycled row keeps
          // neither; only the last icon branch shows noticeView again.
-         PrefsUtils.setVisibility(noticeView, 8);
+         PrefsUtils.setVisibility(noticeView, View.GONE);
          CoreUtils.setText(labelView, "");
          // Badge and label get identical backgrounds: radius 5, stroke width 1, stroke and fill
          // both -14575885, so the stroke is not visible against the fill.
@@ -133,12 +133,12 @@ public class ExamplesAdapter extends BaseAdapter {
          // The type value is compared as text; any type matching neither decoded string gets the
          // third icon and makes noticeView visible.
          if (PrefsUtils.equalsText(CoreUtils.toStr(PrefsUtils.valueOf((HashMap)ResourceHelper.getItem(itemsOf(this), position), typeKey)), CoreUtils.decodeString(encodedStrings(), 111, 3, 2970))) {
-            ResourceHelper.setImageRes(iconView, 2131165358);
+            ResourceHelper.setImageRes(iconView, R.drawable.placeholder_orange);
          } else if (PrefsUtils.equalsText(CoreUtils.toStr(PrefsUtils.valueOf((HashMap)ResourceHelper.getItem(itemsOf(this), position), typeKey)), CoreUtils.decodeString(encodedStrings(), 114, 4, 2748))) {
-            ResourceHelper.setImageRes(iconView, 2131165302);
+            ResourceHelper.setImageRes(iconView, R.drawable.placeholder_red);
          } else {
-            ResourceHelper.setImageRes(iconView, 2131165349);
-            PrefsUtils.setVisibility(noticeView, 0);
+            ResourceHelper.setImageRes(iconView, R.drawable.placeholder_blue);
+            PrefsUtils.setVisibility(noticeView, View.VISIBLE);
          }
       } catch (Exception e) {
          ResourceHelper.showError(ViewFinder.getContext(activityOf(this)), ResourceHelper.decodeString(encodedStrings(), 118, 11, 2150));

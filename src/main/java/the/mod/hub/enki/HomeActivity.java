@@ -186,7 +186,7 @@ public class HomeActivity extends AppCompatActivity {
 		String extra = ViewCalls.readExtra(TextCalls.getIntent(this), TextCalls.decode(_keyTable(), 5, 1, 1794));
 		String defaultText = WidgetCalls.defaultText();
 		if (WidgetCalls.textEquals(extra, defaultText)) {
-			WidgetCalls.setVisibility(HomeActivity.getLayoutCard2(this), 4);
+			WidgetCalls.setVisibility(HomeActivity.getLayoutCard2(this), View.INVISIBLE);
 		}
 		ActivityCalls.prepare(this);
 		SharedPreferences preferences = HomeActivity.getPrefsSettings(this);
@@ -407,7 +407,7 @@ public class HomeActivity extends AppCompatActivity {
 		if (TextCalls.parseDouble(WidgetCalls.getString(preferences, versionKey, defaultText)) > 1.1) {
 			// The card is made INVISIBLE (4), while the banner and first card below are made GONE
 			// (8) and give up their space.
-			WidgetCalls.setVisibility(HomeActivity.getLayoutCard2(this), 4);			
+			WidgetCalls.setVisibility(HomeActivity.getLayoutCard2(this), View.INVISIBLE);			
 			TextCalls.setTitle(HomeActivity.getDialogBuilder(this), TextCalls.decode(_keyTable(), 34, 6, 2906));
 			ViewCalls.setMessage(HomeActivity.getDialogBuilder(this), WidgetCalls.getString(HomeActivity.getPrefsMain(this), ActivityCalls.decode(_keyTable(), 40, 7, 3245), defaultText));
 			ViewCalls.setPositiveButton(HomeActivity.getDialogBuilder(this), ViewCalls.decode(_keyTable(), 47, 4, 881), new DialogShareListener(this));
@@ -418,15 +418,15 @@ public class HomeActivity extends AppCompatActivity {
 			// A new dialog is built from the shared builder each time, so a second call shows a
 			// second dialog.
 			WidgetCalls.show(TextCalls.create(HomeActivity.getDialogBuilder(this)));
-			WidgetCalls.setVisibility(HomeActivity.getLayoutBanner(this), 8);
-			WidgetCalls.setVisibility(HomeActivity.getLayoutCard1(this), 8);
+			WidgetCalls.setVisibility(HomeActivity.getLayoutBanner(this), View.GONE);
+			WidgetCalls.setVisibility(HomeActivity.getLayoutCard1(this), View.GONE);
 		}
 	
 	}
 	public void adjustCardWidth() {
 		// 0 is View.VISIBLE. -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the card sizes to its
 		// content.
-		WidgetCalls.setVisibility(HomeActivity.getLayoutCard3(this), 0);
+		WidgetCalls.setVisibility(HomeActivity.getLayoutCard3(this), View.VISIBLE);
 		ViewGroup.LayoutParams layoutParam3 = WidgetCalls.getLayoutParams(HomeActivity.getLayoutCard3(this));
 		layoutParam3.width = -2;
 		layoutParam3.height = -2;
@@ -434,7 +434,7 @@ public class HomeActivity extends AppCompatActivity {
 		// layout pass.
 		WidgetCalls.setLayoutParams(HomeActivity.getLayoutCard3(this), layoutParam3);	
 		
-		WidgetCalls.setTextVisibility(HomeActivity.getTextSubtitle(this), 0);
+		WidgetCalls.setTextVisibility(HomeActivity.getTextSubtitle(this), View.VISIBLE);
 		// 100dp converted to pixels
 		int targetWidth = (int)(100 * WidgetCalls.density(TextCalls.getDisplayMetrics(WidgetCalls.getResources(this))) + (float)0.5);
 		ViewGroup.LayoutParams layoutParam2 = WidgetCalls.getTextLayoutParams(HomeActivity.getTextSubtitle(this));

@@ -218,13 +218,13 @@ public class ItemListAdapter extends BaseAdapter {
         ^ idOf(StringDecryptor.tagsSalt()));
     // Integer 8 is View.GONE: the divider, the ferm label and the ferm image are hidden on every
     // row, recycled or new.
-    UiBridge.setLayoutVisibility(llDivider, 8);
-    UiBridge.setTextVisibility(tvFermLabel, 8);
+    UiBridge.setLayoutVisibility(llDivider, View.GONE);
+    UiBridge.setTextVisibility(tvFermLabel, View.GONE);
     // Outline with radius 10, stroke width 1, fill 0 (fully transparent) and an opaque blue
     // stroke; outline returns null when the state check fails, which leaves the view with no
     // background.
     UiBridge.setBackground(tvIncorp, outline(new OutlineShape(this), 10, 1, 0, 0xFF2196F3));
-    ResourceHelper.setImageVisibility(ivFerm, 8);
+    ResourceHelper.setImageVisibility(ivFerm, View.GONE);
     // Status, volume and count texts are each read from the row map under a key decoded from its
     // own slice of the table (offset, length, key).
     AppUtils.setText(tvStatus, AppUtils.asText(UiBridge.getValue(

@@ -159,7 +159,7 @@ public class ItemListAdapter3 extends BaseAdapter {
 		// -1 is the ARGB int 0xFFFFFFFF, fully opaque white.
 		ResourceHelper.applyTint(tintedIcon, -1, ResourceHelper.tintColor());
 		// 8 is View.GONE, so this image takes no space in the row.
-		ResourceHelper.setVisibility(hiddenImage, 8);
+		ResourceHelper.setVisibility(hiddenImage, View.GONE);
 		AppUtils.setText(headlineText, AppUtils.getText(UiBridge.getMapValue((HashMap)StringDecryptor.itemAt(getRows(this), position), AppUtils.decodeRange(getEncodedData(), 0, 6, 1409))));
 		AppUtils.setText(badgeText, AppUtils.getText(UiBridge.getMapValue((HashMap)StringDecryptor.itemAt(getRows(this), position), AppUtils.decodeRange(getEncodedData(), 6, 4, 2824))));
 		// The same ARGB value is used for stroke and fill, so the 1 pixel border merges with the
@@ -184,17 +184,17 @@ public class ItemListAdapter3 extends BaseAdapter {
 		boolean hasPictureInPicture = UiBridge.textEquals(AppUtils.getText(UiBridge.getMapValue(row, statusKey)), UiBridge.decodeSpan(getEncodedData(), 70, 2, 2887));
 		String pictureInPictureText = StringDecryptor.decryptRange(getEncodedData(), 72, 4, 2185);
 		String liveText = StringDecryptor.decryptRange(getEncodedData(), 76, 3, 879);
-		UiBridge.setVisibilityFlag(statusText, 0);
+		UiBridge.setVisibilityFlag(statusText, View.VISIBLE);
 		// The three cases are tested in order and only the first match applies, so changing their
 		// order changes which style a row gets.
 		if (hasPictureInPicture) {
 			AppUtils.setText(statusText, StringDecryptor.decryptRange(getEncodedData(), 79, 7, 989));
-			StringDecryptor.setBackgroundRes(statusIcon, 2131165346);
+			StringDecryptor.setBackgroundRes(statusIcon, R.drawable.placeholder_green);
 			StringDecryptor.setBackgroundColor(statusText, -6381922);
 			StringDecryptor.setTextColor(statusText, -1);
 		}
 		else if (UiBridge.textEquals(AppUtils.getText(UiBridge.getMapValue((HashMap)StringDecryptor.itemAt(getRows(this), position), statusKey)), liveText)) {
-			StringDecryptor.setBackgroundRes(statusIcon, 2131165358);
+			StringDecryptor.setBackgroundRes(statusIcon, R.drawable.placeholder_orange);
 			StringDecryptor.setBackgroundColor(statusText, -16718218);
 			StringDecryptor.setTextColor(statusText, -1);
 			AppUtils.setText(statusText, pictureInPictureText);
@@ -207,11 +207,11 @@ public class ItemListAdapter3 extends BaseAdapter {
 			if (!UiBridge.textEquals(statusValue, fallbackStatusText)) {
 				AppUtils.setText(statusText, AppUtils.getText(UiBridge.getMapValue((HashMap)StringDecryptor.itemAt(getRows(this), position), statusKey)));
 				// 4 is View.INVISIBLE, so the text keeps its space in the row but is not drawn.
-				UiBridge.setVisibilityFlag(statusText, 4);
-				StringDecryptor.setBackgroundRes(statusIcon, 2131165346);
+				UiBridge.setVisibilityFlag(statusText, View.INVISIBLE);
+				StringDecryptor.setBackgroundRes(statusIcon, R.drawable.placeholder_green);
 			}
 			else {
-				StringDecryptor.setBackgroundRes(statusIcon, 2131165302);
+				StringDecryptor.setBackgroundRes(statusIcon, R.drawable.placeholder_red);
 				StringDecryptor.setBackgroundColor(statusText, -769226);
 				AppUtils.setText(statusText, fallbackStatusText);
 				StringDecryptor.setTextColor(statusText, -1);
@@ -220,7 +220,7 @@ public class ItemListAdapter3 extends BaseAdapter {
 		// This runs after all the branches above, so a matching tag on the icon overrides whatever
 		// style they set.
 		if (StringDecryptor.matchesTag(statusIcon, liveText)) {
-			StringDecryptor.setBackgroundRes(statusIcon, 2131165358);
+			StringDecryptor.setBackgroundRes(statusIcon, R.drawable.placeholder_orange);
 			StringDecryptor.setBackgroundColor(statusText, -16718218);
 			StringDecryptor.setTextColor(statusText, -1);
 			AppUtils.setText(statusText, pictureInPictureText);

@@ -1,5 +1,6 @@
 package the.mod.hub.enki;
 
+import android.view.View;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.ProgressBar;
@@ -111,6 +112,6 @@ class JsonListParser implements RequestListener {
         AppUtils.bindAdapter(getListView(getHolder(this)), new ItemListAdapter(getHolder(this), arrayList));
         AppUtils.notifyAdapter((BaseAdapter) AppUtils.getListAdapter(getListView(getHolder(this))));
         // 8 is View.GONE, which also frees the space the bar took up.
-        ResourceHelper.setVisibility(getProgressBar(getHolder(this)), 8);
+        ResourceHelper.setVisibility(getProgressBar(getHolder(this)), View.GONE);
     }
 }
