@@ -24,16 +24,16 @@ class HistoryLoader implements RequestListener {
     }
 
     @Override
-    public void onErrorResponse(String url, String error) {
+    public void onErrorResponse(String tag, String error) {
         ResourceHelper.setVisibility(progressBarOf(stateOf(this)), View.GONE);
     }
 
     @Override
-    public void onResponse(String url, String data, HashMap<String, Object> tag) {
+    public void onResponse(String tag, String response, HashMap<String, Object> responseHeaders) {
         try {
             // Parses the response as a JSON object and takes one array from it; any parse failure
             // falls through to the catch below, which shows a message instead of a list.
-            JSONArray array = AppUtils.getArray(new JSONObject(data), UiBridge.decodeString(encodedTable(), 0, 4, 331));
+            JSONArray array = AppUtils.getArray(new JSONObject(response), UiBridge.decodeString(encodedTable(), 0, 4, 331));
             // The shared item list is emptied before refilling, so a repeated response replaces
             // rows rather than appending to them.
             StringDecryptor.clearList(itemsOf(stateOf(this)));

@@ -71,12 +71,12 @@ class ItemListLoader implements RequestListener {
     }
 
     @Override
-    public void onErrorResponse(String response, String reason) {
+    public void onErrorResponse(String tag, String reason) {
         ResourceHelper.setVisibility(progressBarOf(holderOf(this)), View.GONE);
     }
 
     @Override
-    public void onResponse(String tag, String response, HashMap<String, Object> params) {
+    public void onResponse(String tag, String response, HashMap<String, Object> headers) {
         String fieldKey1 = ResourceHelper.decodeText(getEncodedTable(), 0, 2, 1284);
         String fieldKey2 = StringDecryptor.decodeSegment(getEncodedTable(), 2, 11, 1352);
         String fieldKey3 = StringDecryptor.decodeSegment(getEncodedTable(), 13, 10, 2709);

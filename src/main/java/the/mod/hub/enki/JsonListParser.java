@@ -1,7 +1,6 @@
 package the.mod.hub.enki;
 
 import android.view.View;
-import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 
@@ -28,7 +27,7 @@ class JsonListParser implements RequestListener {
     }
 
     @Override
-    public void onErrorResponse(String str, String str2) {
+    public void onErrorResponse(String tag, String message) {
     }
 
     public static ItemsFragment getHolder(Object obj) {
@@ -53,20 +52,20 @@ class JsonListParser implements RequestListener {
     }
 
     @Override
-    public void onResponse(String str, String str2, HashMap<String, Object> hashMap) {
+    public void onResponse(String tag, String response, HashMap<String, Object> headers) {
         // Separator used to split a combined field into two values, at most one split per record.
-        String decodeSegment = ResourceHelper.decodeSegment(getTable(), 0, 1, 564);
-        ArrayList arrayList = new ArrayList();
+        String separator = ResourceHelper.decodeSegment(getTable(), 0, 1, 564);
+        ArrayList rows = new ArrayList();
         try {
-            JSONObject jSONObject = new JSONObject(str2);
+            JSONObject json = new JSONObject(response);
             // Looks up keys 1 to 15 made from one decoded prefix plus the number; missing keys and
             // empty arrays are skipped, and only element 0 of each array is read.
             for (int i = 1; i <= 15; i++) {
                 StringBuilder sb = new StringBuilder(AppUtils.decodeSegment(getTable(), 1, 8, 2289));
                 StringDecryptor.appendInt(sb, i);
                 String text = AppUtils.toText(sb);
-                if (ResourceHelper.hasKey(jSONObject, text)) {
-                    JSONArray array = AppUtils.getArray(jSONObject, text);
+                if (ResourceHelper.hasKey(json, text)) {
+                    JSONArray array = AppUtils.getArray(json, text);
                     if (AppUtils.lengthOf(array) != 0) {
                         JSONObject jsonObject = UiBridge.getJsonObject(array, 0);
                         String normalize = AppUtils.normalize(StringDecryptor.readValue(jsonObject, ResourceHelper.decodeSegment(getTable(), 9, 8, 1742)));
@@ -77,29 +76,29 @@ class JsonListParser implements RequestListener {
                         // A record is kept only when both the first and second fields are
                         // non-blank; later blank fields are still stored.
                         if (!UiBridge.isBlank(normalize) && !UiBridge.isBlank(normalize2)) {
-                            String str3 = normalize;
+                            String secondPart = normalize;
                             // With the separator present, the part before it and the part after it
                             // become two entries; without it, both entries get the same default
                             // value.
-                            boolean isEncoded = StringDecryptor.contains(str3, decodeSegment);
+                            boolean hasSeparator = StringDecryptor.contains(secondPart, separator);
                             String defaultValue = UiBridge.defaultValue();
-                            if (isEncoded) {
-                                String[] splitPair = AppUtils.splitPair(str3, decodeSegment);
+                            if (hasSeparator) {
+                                String[] splitPair = AppUtils.splitPair(secondPart, separator);
                                 defaultValue = splitPair[0];
-                                str3 = splitPair[1];
+                                secondPart = splitPair[1];
                             } else {
-                                str3 = defaultValue;
+                                secondPart = defaultValue;
                             }
                             // Every kept record has exactly six entries, in the order the row
                             // adapter expects.
-                            HashMap hashMap2 = new HashMap();
-                            AppUtils.putEntry(hashMap2, AppUtils.decodeSegment(getTable(), 44, 4, 409), defaultValue);
-                            AppUtils.putEntry(hashMap2, AppUtils.decodeSegment(getTable(), 48, 4, 1809), str3);
-                            AppUtils.putEntry(hashMap2, UiBridge.decodeSegment(getTable(), 52, 10, 2577), normalize2);
-                            AppUtils.putEntry(hashMap2, UiBridge.decodeSegment(getTable(), 62, 6, 2993), normalize3);
-                            AppUtils.putEntry(hashMap2, ResourceHelper.decodeSegment(getTable(), 68, 7, 3092), normalize4);
-                            AppUtils.putEntry(hashMap2, UiBridge.decodeSegment(getTable(), 75, 4, 2803), normalize5);
-                            AppUtils.addRecord(arrayList, hashMap2);
+                            HashMap row = new HashMap();
+                            AppUtils.putEntry(row, AppUtils.decodeSegment(getTable(), 44, 4, 409), defaultValue);
+                            AppUtils.putEntry(row, AppUtils.decodeSegment(getTable(), 48, 4, 1809), secondPart);
+                            AppUtils.putEntry(row, UiBridge.decodeSegment(getTable(), 52, 10, 2577), normalize2);
+                            AppUtils.putEntry(row, UiBridge.decodeSegment(getTable(), 62, 6, 2993), normalize3);
+                            AppUtils.putEntry(row, ResourceHelper.decodeSegment(getTable(), 68, 7, 3092), normalize4);
+                            AppUtils.putEntry(row, UiBridge.decodeSegment(getTable(), 75, 4, 2803), normalize5);
+                            AppUtils.addRecord(rows, row);
                         }
                     }
                 }
@@ -109,9 +108,9 @@ class JsonListParser implements RequestListener {
         }
         // Runs on both success and failure, so the progress bar is always hidden and the list is
         // always rebound, possibly with an empty adapter.
-        AppUtils.bindAdapter(getListView(getHolder(this)), new ItemListAdapter(getHolder(this), arrayList));
-        AppUtils.notifyAdapter((BaseAdapter) AppUtils.getListAdapter(getListView(getHolder(this))));
-        // 8 is View.GONE, which also frees the space the bar took up.
+        AppUtils.bindAdapter(getListView(getHolder(this)), new ItemListAdapter(getHolder(this), rows));
+        AppUtils.notifyAdapter(AppUtils.getListAdapter(getListView(getHolder(this))));
+        // View.GONE also frees the space the bar took up.
         ResourceHelper.setVisibility(getProgressBar(getHolder(this)), View.GONE);
     }
 }

@@ -18,7 +18,7 @@ class RecordsCallback implements RequestListener {
         this.host = host;
     }
     @Override
-    public void onResponse(String url, String response, HashMap<String,Object> args) {
+    public void onResponse(String tag, String response, HashMap<String,Object> headers) {
 
         try {
             JSONObject session = new JSONObject(response);
@@ -80,7 +80,7 @@ class RecordsCallback implements RequestListener {
     }
 
     @Override
-    public void onErrorResponse(String url, String errorMsg) {
+    public void onErrorResponse(String tag, String errorMsg) {
 
     }
 
