@@ -182,7 +182,7 @@ public class HomeActivity extends AppCompatActivity {
 
 	private void applyTheme() {
 		// The first result is tested against the default text, and only on a match is layoutCard2
-		// hidden. Visibility 4 is View.INVISIBLE, so the card still keeps its space in the layout.
+		// hidden. INVISIBLE keeps the card's space in the layout.
 		String extra = ViewCalls.readExtra(TextCalls.getIntent(this), TextCalls.decode(_keyTable(), 5, 1, 1794));
 		String defaultText = WidgetCalls.defaultText();
 		if (WidgetCalls.textEquals(extra, defaultText)) {
@@ -424,24 +424,23 @@ public class HomeActivity extends AppCompatActivity {
 	
 	}
 	public void adjustCardWidth() {
-		// 0 is View.VISIBLE. -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the card sizes to its
-		// content.
+		// WRAP_CONTENT lets the card size to its content.
 		WidgetCalls.setVisibility(HomeActivity.getLayoutCard3(this), View.VISIBLE);
 		ViewGroup.LayoutParams layoutParam3 = WidgetCalls.getLayoutParams(HomeActivity.getLayoutCard3(this));
-		layoutParam3.width = -2;
-		layoutParam3.height = -2;
+		layoutParam3.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+		layoutParam3.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 		// The params object is written back, so the new width and height take effect on the next
 		// layout pass.
 		WidgetCalls.setLayoutParams(HomeActivity.getLayoutCard3(this), layoutParam3);	
 		
 		WidgetCalls.setTextVisibility(HomeActivity.getTextSubtitle(this), View.VISIBLE);
 		// 100dp converted to pixels
-		int targetWidth = (int)(100 * WidgetCalls.density(TextCalls.getDisplayMetrics(WidgetCalls.getResources(this))) + (float)0.5);
+		int targetWidth = (int)(100 * WidgetCalls.density(TextCalls.getDisplayMetrics(WidgetCalls.getResources(this))) + 0.5f);
 		ViewGroup.LayoutParams layoutParam2 = WidgetCalls.getTextLayoutParams(HomeActivity.getTextSubtitle(this));
 		layoutParam2.width = targetWidth;
 		// The height wraps the content while the width stays fixed, so longer subtitle text wraps
 		// onto more lines.
-		layoutParam2.height = -2;
+		layoutParam2.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 		TextCalls.setLayoutParams(HomeActivity.getTextSubtitle(this), layoutParam2);
 	}
 	@Override

@@ -216,8 +216,7 @@ public class ItemListAdapter extends BaseAdapter {
     TextView tvTags = (TextView) ResourceHelper.findView(mView,
       0x7f081f4b ^ 0x1275 ^ 0x103b ^ 0x1883 ^ idOf(UiBridge.tagsKey())
         ^ idOf(StringDecryptor.tagsSalt()));
-    // Integer 8 is View.GONE: the divider, the ferm label and the ferm image are hidden on every
-    // row, recycled or new.
+    // The divider, the ferm label and the ferm image are hidden on every row, recycled or new.
     UiBridge.setLayoutVisibility(llDivider, View.GONE);
     UiBridge.setTextVisibility(tvFermLabel, View.GONE);
     // Outline with radius 10, stroke width 1, fill 0 (fully transparent) and an opaque blue

@@ -158,7 +158,7 @@ public class ItemListAdapter3 extends BaseAdapter {
 		
 		// -1 is the ARGB int 0xFFFFFFFF, fully opaque white.
 		ResourceHelper.applyTint(tintedIcon, -1, ResourceHelper.tintColor());
-		// 8 is View.GONE, so this image takes no space in the row.
+		// GONE, so this image takes no space in the row.
 		ResourceHelper.setVisibility(hiddenImage, View.GONE);
 		AppUtils.setText(headlineText, AppUtils.getText(UiBridge.getMapValue((HashMap)StringDecryptor.itemAt(getRows(this), position), AppUtils.decodeRange(getEncodedData(), 0, 6, 1409))));
 		AppUtils.setText(badgeText, AppUtils.getText(UiBridge.getMapValue((HashMap)StringDecryptor.itemAt(getRows(this), position), AppUtils.decodeRange(getEncodedData(), 6, 4, 2824))));
@@ -206,7 +206,7 @@ public class ItemListAdapter3 extends BaseAdapter {
 			// value gets its own icon and color.
 			if (!UiBridge.textEquals(statusValue, fallbackStatusText)) {
 				AppUtils.setText(statusText, AppUtils.getText(UiBridge.getMapValue((HashMap)StringDecryptor.itemAt(getRows(this), position), statusKey)));
-				// 4 is View.INVISIBLE, so the text keeps its space in the row but is not drawn.
+				// INVISIBLE, so the text keeps its space in the row but is not drawn.
 				UiBridge.setVisibilityFlag(statusText, View.INVISIBLE);
 				StringDecryptor.setBackgroundRes(statusIcon, R.drawable.placeholder_green);
 			}
