@@ -12,21 +12,21 @@ class AltThemeShape extends GradientDrawable {
         this.owner = itemListAdapter;
     }
 
-    public static void applyStroke(Object obj, int i, int i2) {
+    public static void applyStroke(Object drawable, int width, int color) {
         if (StringDecoder.flagValue() >= 0) {
-            ((AltThemeShape) obj).setStroke(i, i2);
+            ((AltThemeShape) drawable).setStroke(width, color);
         }
     }
 
-    public static void applyCornerRadius(Object obj, float f) {
+    public static void applyCornerRadius(Object drawable, float radius) {
         if (AppUtils.guardLevel() > 0) {
-            ((AltThemeShape) obj).setCornerRadius(f);
+            ((AltThemeShape) drawable).setCornerRadius(radius);
         }
     }
 
-    public static void applyColor(Object obj, int i) {
+    public static void applyColor(Object drawable, int color) {
         if (StringDecoder.flagValue() > 0) {
-            ((AltThemeShape) obj).setColor(i);
+            ((AltThemeShape) drawable).setColor(color);
         }
     }
 
@@ -34,10 +34,10 @@ class AltThemeShape extends GradientDrawable {
      * Order is corner radius, then stroke width and color, then fill color; a guard that fails
      * skips only its own setter.
      */
-    public GradientDrawable apply(int i, int i2, int i3, int i4) {
-        applyCornerRadius(this, i);
-        applyStroke(this, i2, i3);
-        applyColor(this, i4);
+    public GradientDrawable apply(int radius, int strokeWidth, int strokeColor, int fillColor) {
+        applyCornerRadius(this, radius);
+        applyStroke(this, strokeWidth, strokeColor);
+        applyColor(this, fillColor);
         return this;
     }
 }

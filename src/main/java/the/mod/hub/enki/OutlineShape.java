@@ -13,21 +13,21 @@ class OutlineShape extends GradientDrawable {
         this.owner = itemListAdapter;
     }
 
-    public static void applyCornerRadius(Object obj, float f) {
+    public static void applyCornerRadius(Object drawable, float radius) {
         if (AppUtils.guardLevel() > 0) {
-            ((OutlineShape) obj).setCornerRadius(f);
+            ((OutlineShape) drawable).setCornerRadius(radius);
         }
     }
 
-    public static void applyStroke(Object obj, int i, int i2) {
+    public static void applyStroke(Object drawable, int width, int color) {
         if (AppUtils.guardLevel() > 0) {
-            ((OutlineShape) obj).setStroke(i, i2);
+            ((OutlineShape) drawable).setStroke(width, color);
         }
     }
 
-    public static void applyColor(Object obj, int i) {
+    public static void applyColor(Object drawable, int color) {
         if (AppUtils.guardLevel() > 0) {
-            ((OutlineShape) obj).setColor(i);
+            ((OutlineShape) drawable).setColor(color);
         }
     }
 
@@ -35,10 +35,10 @@ class OutlineShape extends GradientDrawable {
      * With the guard at zero or below this returns an unchanged drawable, which callers still get
      * back for chaining.
      */
-    public GradientDrawable apply(int i, int i2, int i3, int i4) {
-        applyCornerRadius(this, i);
-        applyStroke(this, i2, i3);
-        applyColor(this, i4);
+    public GradientDrawable apply(int radius, int strokeWidth, int strokeColor, int fillColor) {
+        applyCornerRadius(this, radius);
+        applyStroke(this, strokeWidth, strokeColor);
+        applyColor(this, fillColor);
         return this;
     }
 }

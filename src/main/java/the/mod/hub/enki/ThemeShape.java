@@ -12,21 +12,21 @@ class ThemeShape extends GradientDrawable {
         this.owner = owner;
     }
 
-    public static void applyStroke(Object obj, int i, int i2) {
+    public static void applyStroke(Object drawable, int width, int color) {
         if (StringDecoder.flagValue() > 0) {
-            ((ThemeShape) obj).setStroke(i, i2);
+            ((ThemeShape) drawable).setStroke(width, color);
         }
     }
 
-    public static void applyCornerRadius(Object obj, float f) {
+    public static void applyCornerRadius(Object drawable, float radius) {
         if (AppUtils.guardLevel() >= 0) {
-            ((ThemeShape) obj).setCornerRadius(f);
+            ((ThemeShape) drawable).setCornerRadius(radius);
         }
     }
 
-    public static void applyColor(Object obj, int i) {
+    public static void applyColor(Object drawable, int color) {
         if (AppUtils.guardLevel() >= 0) {
-            ((ThemeShape) obj).setColor(i);
+            ((ThemeShape) drawable).setColor(color);
         }
     }
 
@@ -34,10 +34,10 @@ class ThemeShape extends GradientDrawable {
      * Each step runs only while its own guard check passes, so a failing guard leaves the default
      * drawable setting for that step.
      */
-    public GradientDrawable apply(int i, int i2, int i3, int i4) {
-        applyCornerRadius(this, i);
-        applyStroke(this, i2, i3);
-        applyColor(this, i4);
+    public GradientDrawable apply(int radius, int strokeWidth, int strokeColor, int fillColor) {
+        applyCornerRadius(this, radius);
+        applyStroke(this, strokeWidth, strokeColor);
+        applyColor(this, fillColor);
         return this;
     }
 }
