@@ -24,8 +24,8 @@ class HeaderCopyTask implements Runnable {
 
     final HttpCallback owner;
 
-    HeaderCopyTask(HttpCallback _owner, Response response, RequestListener listener, String url, String tag) {
-        this.owner = _owner;
+    HeaderCopyTask(HttpCallback owner, Response response, RequestListener listener, String url, String tag) {
+        this.owner = owner;
         this.response = response;
         this.listener = listener;
         this.url = url;

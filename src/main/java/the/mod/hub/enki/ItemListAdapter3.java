@@ -116,13 +116,13 @@ public class ItemListAdapter3 extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup container) {
 		View view = convertView;
 		// The inflater is looked up again on every call, even when a recycled view is reused.
-		LayoutInflater _inflater = StringDecryptor.inflaterFrom(StringDecryptor.getSourceContext(getSource(this)));
+		LayoutInflater inflater = StringDecryptor.inflaterFrom(StringDecryptor.getSourceContext(getSource(this)));
 		// A new row view is inflated only when there is no recycled view, so every field below
 		// must be set on each call or old values from another row stay visible.
 		if (convertView == null) {
 			// The layout id is worked out at runtime by XOR, and the parent is null, so the root
 			// layout params from the XML are not applied.
-			view = StringDecryptor.inflate(_inflater, 0x7f0bdcbc ^ 0x83 ^ toInt(StringDecryptor.layoutSeed()), null);
+			view = StringDecryptor.inflate(inflater, 0x7f0bdcbc ^ 0x83 ^ toInt(StringDecryptor.layoutSeed()), null);
 		}
 		
 		// View ids are stored masked and resolved at runtime

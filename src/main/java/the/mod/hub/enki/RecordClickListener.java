@@ -56,29 +56,25 @@ public static RecordListFragment fragmentOf(Object adapter) {
     public void onClick(View v) {
 		// All intentOf calls here return the same fragment Intent, so every putExtra below lands
 		// on the one Intent that is launched at the end.
-		Intent _intent = intentOf(fragmentOf(ownerOf(this)));
 		// The row is looked up again by position on every access. If the adapter's list changes
 		// between clicks, a stale position can reach a different row or go out of range.
 		String s = AdapterProxies.toText(CallProxies.getValue(((HashMap<String, Object>) TextProxies.getRow(itemsOf(ownerOf(this)), positionOf(this))), AdapterProxies.decodeKey(getEncoded(), 0, 3, 3161)));
-		HashMap<String, Object> _item = (HashMap<String, Object>) TextProxies.getRow(itemsOf(ownerOf(this)), positionOf(this));
-		String _key = TextProxies.decodeText(getEncoded(), 3, 3, 1135);
+		HashMap<String, Object> item = (HashMap<String, Object>) TextProxies.getRow(itemsOf(ownerOf(this)), positionOf(this));
+		String key = TextProxies.decodeText(getEncoded(), 3, 3, 1135);
 		// Uses the same decoded key for the lookup and for the extra name below, so the extra
 		// replaces any earlier value under that name.
-		String _suffix = TextProxies.concat(AdapterProxies.toText(CallProxies.getValue(_item, _key)), AdapterProxies.decodeKey(getEncoded(), 6, 2, 2228));
-		ViewProxies.putExtra(_intent, _key, TextProxies.concat(s, TextProxies.concat(ViewProxies.decodeSlice(getEncoded(), 8, 2, 1669), _suffix)));
-		Intent _intent2 = intentOf(fragmentOf(ownerOf(this)));
+		String suffix = TextProxies.concat(AdapterProxies.toText(CallProxies.getValue(item, key)), AdapterProxies.decodeKey(getEncoded(), 6, 2, 2228));
+		ViewProxies.putExtra(intentOf(fragmentOf(ownerOf(this))), key, TextProxies.concat(s, TextProxies.concat(ViewProxies.decodeSlice(getEncoded(), 8, 2, 1669), suffix)));
 		String s3 = AdapterProxies.toText(CallProxies.getValue(((HashMap<String, Object>) TextProxies.getRow(itemsOf(ownerOf(this)), positionOf(this))), TextProxies.decodeText(getEncoded(), 10, 17, 2054)));
-		ViewProxies.putExtra(_intent2, CallProxies.decodeName(getEncoded(), 27, 5, 1704), s3);
-		Intent _intent4 = intentOf(fragmentOf(ownerOf(this)));
+		ViewProxies.putExtra(intentOf(fragmentOf(ownerOf(this))), CallProxies.decodeName(getEncoded(), 27, 5, 1704), s3);
 		String s4 = AdapterProxies.toText(CallProxies.getValue(((HashMap<String, Object>) TextProxies.getRow(itemsOf(ownerOf(this)), positionOf(this))), CallProxies.decodeName(getEncoded(), 32, 16, 2301)));
-		ViewProxies.putExtra(_intent4, TextProxies.decodeText(getEncoded(), 48, 4, 1261), s4);
-		Intent _intent6 = intentOf(fragmentOf(ownerOf(this)));
+		ViewProxies.putExtra(intentOf(fragmentOf(ownerOf(this))), TextProxies.decodeText(getEncoded(), 48, 4, 1261), s4);
 		Gson gson = new Gson();
-		HashMap<String, Object> _item2 = (HashMap<String, Object>) TextProxies.getRow(itemsOf(ownerOf(this)), positionOf(this));
-		String _jsonKey = CallProxies.decodeName(getEncoded(), 52, 8, 941);
+		HashMap<String, Object> item2 = (HashMap<String, Object>) TextProxies.getRow(itemsOf(ownerOf(this)), positionOf(this));
+		String jsonKey = CallProxies.decodeName(getEncoded(), 52, 8, 941);
 		// The value is stored as JSON text, so the receiver has to parse it back. A missing value
 		// is still serialized.
-		ViewProxies.putExtra(_intent6, _jsonKey, toJson(gson, CallProxies.getValue(_item2, _jsonKey)));
+		ViewProxies.putExtra(intentOf(fragmentOf(ownerOf(this))), jsonKey, toJson(gson, CallProxies.getValue(item2, jsonKey)));
 		AdapterProxies.setClass(intentOf(fragmentOf(ownerOf(this))), TextProxies.getApplicationContext(ViewProxies.getSource(fragmentOf(ownerOf(this)))), ExamplesActivity.class);
 		CallProxies.launchIntent(fragmentOf(ownerOf(this)), intentOf(fragmentOf(ownerOf(this))));
 	}

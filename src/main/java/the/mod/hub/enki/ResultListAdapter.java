@@ -76,22 +76,22 @@ public class ResultListAdapter extends BaseAdapter {
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
-        View view2 = view;
-        LayoutInflater inflaterFrom = StringDecryptor.inflaterFrom(ResourceHelper.getContext(getOwner(this)));
+        View row = view;
+        LayoutInflater inflater = StringDecryptor.inflaterFrom(ResourceHelper.getContext(getOwner(this)));
         // Inflates only when no view is recycled; a reused view keeps its child views, which are
         // overwritten below.
         if (view == null) {
-            view2 = StringDecryptor.inflateLayout(inflaterFrom, 0x7f0bcb64 ^ 0x1708 ^ idOf(UiBridge.idPartL()), null);
+            row = StringDecryptor.inflateLayout(inflater, 0x7f0bcb64 ^ 0x1708 ^ idOf(UiBridge.idPartL()), null);
         }
         // Each view id is a constant XORed with idOf parts, so the constant and the parts have to
         // be changed together.
-        LinearLayout linearLayout = (LinearLayout) ResourceHelper.findViewById(view2, idOf(AppUtils.idPartF()) ^ (0x7f12b74c ^ 0xc40 ^ 0x145a ^ 0x17a1));
-        LinearLayout linearLayout2 = (LinearLayout) ResourceHelper.findViewById(view2, idOf(ResourceHelper.idPartB()) ^ (idOf(AppUtils.idPartG()) ^ (0x7f083360 ^ 0x2449)));
-        TextView textView = (TextView) ResourceHelper.findViewById(view2, 0x7f126c70 ^ 0x1877 ^ 0x1223 ^ 0x947 ^ idOf(UiBridge.idPartE()) ^ idOf(ResourceHelper.idPartC()));
-        TextView textView2 = (TextView) ResourceHelper.findViewById(view2, 0x7f12ade6 ^ 0x8cf ^ 0xe8e ^ 0x19d5 ^ idOf(StringDecryptor.idPartD()));
-        TextView textView3 = (TextView) ResourceHelper.findViewById(view2, 0x7f125285 ^ 0x2010 ^ idOf(ResourceHelper.idPartD2()) ^ idOf(AppUtils.idPartH()));
-        TextView textView4 = (TextView) ResourceHelper.findViewById(view2, 0x7f12a930 ^ 0x12f1 ^ 0xfa4 ^ idOf(AppUtils.idPartI()));
-        TextView textView5 = (TextView) ResourceHelper.findViewById(view2, 0x7f0824e8 ^ 0x264c ^ idOf(AppUtils.idPartJ()) ^ idOf(AppUtils.idPartK()));
+        LinearLayout linearLayout = (LinearLayout) ResourceHelper.findViewById(row, idOf(AppUtils.idPartF()) ^ (0x7f12b74c ^ 0xc40 ^ 0x145a ^ 0x17a1));
+        LinearLayout linearLayout2 = (LinearLayout) ResourceHelper.findViewById(row, idOf(ResourceHelper.idPartB()) ^ (idOf(AppUtils.idPartG()) ^ (0x7f083360 ^ 0x2449)));
+        TextView textView = (TextView) ResourceHelper.findViewById(row, 0x7f126c70 ^ 0x1877 ^ 0x1223 ^ 0x947 ^ idOf(UiBridge.idPartE()) ^ idOf(ResourceHelper.idPartC()));
+        TextView textView2 = (TextView) ResourceHelper.findViewById(row, 0x7f12ade6 ^ 0x8cf ^ 0xe8e ^ 0x19d5 ^ idOf(StringDecryptor.idPartD()));
+        TextView textView3 = (TextView) ResourceHelper.findViewById(row, 0x7f125285 ^ 0x2010 ^ idOf(ResourceHelper.idPartD2()) ^ idOf(AppUtils.idPartH()));
+        TextView textView4 = (TextView) ResourceHelper.findViewById(row, 0x7f12a930 ^ 0x12f1 ^ 0xfa4 ^ idOf(AppUtils.idPartI()));
+        TextView textView5 = (TextView) ResourceHelper.findViewById(row, 0x7f0824e8 ^ 0x264c ^ idOf(AppUtils.idPartJ()) ^ idOf(AppUtils.idPartK()));
         String asString = AppUtils.asString(UiBridge.getValue((HashMap) StringDecryptor.getAt(getItems(this), i), UiBridge.decodeSegment(getTable(), 0, 3, 1719)));
         // One line built from the first field, a separator, the second field and a closing part,
         // in that order.
@@ -101,6 +101,6 @@ public class ResultListAdapter extends BaseAdapter {
         // The listener takes the position at bind time; a recycled row gets a new listener every
         // time it is bound.
         StringDecryptor.setClickListener(textView3, new RecordClickListener(this, i));
-        return view2;
+        return row;
     }
 }
