@@ -1,5 +1,6 @@
 package the.mod.hub.enki;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -68,11 +69,11 @@ public class HistoryAdapter extends RecyclerView.Adapter {
             StringDecryptor.setTextColor(dateView, 0xFFFDD835);
             textColor = 0xFFFFEB3B;
         } else {
-            // Colour 0 clears the background and -1 is opaque white; views are recycled, so both
+            // The background is cleared and the text made white; views are recycled, so both
             // branches must reset every colour.
-            AppUtils.setBackgroundColor(background, 0);
-            textColor = -1;
-            StringDecryptor.setTextColor(dateView, -1);
+            AppUtils.setBackgroundColor(background, Color.TRANSPARENT);
+            textColor = Color.WHITE;
+            StringDecryptor.setTextColor(dateView, Color.WHITE);
         }
         StringDecryptor.setTextColor(valueView, textColor);
 

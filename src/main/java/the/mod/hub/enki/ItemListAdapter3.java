@@ -1,5 +1,6 @@
 package the.mod.hub.enki;
 
+import android.graphics.Color;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
@@ -156,8 +157,7 @@ public class ItemListAdapter3 extends BaseAdapter {
 		final TextView badgeText = (TextView)ResourceHelper.findView(view, 0x7f086010 ^ 0x1b11 ^ toInt(AppUtils.badgeTextIdMask()) ^ toInt(StringDecryptor.badgeTextIdSalt()));
 		final ImageView statusIcon = (ImageView)ResourceHelper.findView(view, 0x7f081b17 ^ 0x1395 ^ toInt(ResourceHelper.statusIconIdMask()) ^ toInt(AppUtils.statusIconIdSalt()));
 		
-		// -1 is the ARGB int 0xFFFFFFFF, fully opaque white.
-		ResourceHelper.applyTint(tintedIcon, -1, ResourceHelper.tintColor());
+		ResourceHelper.applyTint(tintedIcon, Color.WHITE, ResourceHelper.tintColor());
 		// GONE, so this image takes no space in the row.
 		ResourceHelper.setVisibility(hiddenImage, View.GONE);
 		AppUtils.setText(headlineText, AppUtils.getText(UiBridge.getMapValue((HashMap)StringDecryptor.itemAt(getRows(this), position), AppUtils.decodeRange(getEncodedData(), 0, 6, 1409))));
@@ -191,12 +191,12 @@ public class ItemListAdapter3 extends BaseAdapter {
 			AppUtils.setText(statusText, StringDecryptor.decryptRange(getEncodedData(), 79, 7, 989));
 			StringDecryptor.setBackgroundRes(statusIcon, R.drawable.placeholder_green);
 			StringDecryptor.setBackgroundColor(statusText, -6381922);
-			StringDecryptor.setTextColor(statusText, -1);
+			StringDecryptor.setTextColor(statusText, Color.WHITE);
 		}
 		else if (UiBridge.textEquals(AppUtils.getText(UiBridge.getMapValue((HashMap)StringDecryptor.itemAt(getRows(this), position), statusKey)), liveText)) {
 			StringDecryptor.setBackgroundRes(statusIcon, R.drawable.placeholder_orange);
 			StringDecryptor.setBackgroundColor(statusText, -16718218);
-			StringDecryptor.setTextColor(statusText, -1);
+			StringDecryptor.setTextColor(statusText, Color.WHITE);
 			AppUtils.setText(statusText, pictureInPictureText);
 		}
 		else {
@@ -214,7 +214,7 @@ public class ItemListAdapter3 extends BaseAdapter {
 				StringDecryptor.setBackgroundRes(statusIcon, R.drawable.placeholder_red);
 				StringDecryptor.setBackgroundColor(statusText, -769226);
 				AppUtils.setText(statusText, fallbackStatusText);
-				StringDecryptor.setTextColor(statusText, -1);
+				StringDecryptor.setTextColor(statusText, Color.WHITE);
 			}
 		}
 		// This runs after all the branches above, so a matching tag on the icon overrides whatever
@@ -222,7 +222,7 @@ public class ItemListAdapter3 extends BaseAdapter {
 		if (StringDecryptor.matchesTag(statusIcon, liveText)) {
 			StringDecryptor.setBackgroundRes(statusIcon, R.drawable.placeholder_orange);
 			StringDecryptor.setBackgroundColor(statusText, -16718218);
-			StringDecryptor.setTextColor(statusText, -1);
+			StringDecryptor.setTextColor(statusText, Color.WHITE);
 			AppUtils.setText(statusText, pictureInPictureText);
 		}
 		

@@ -1,5 +1,6 @@
 package the.mod.hub.enki;
 
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -129,8 +130,8 @@ public class MapProvider extends BaseAdapter {
                 StringDecryptor.decode(encodedTableOf(), 26, 20, 1965))));
 
         // A new drawable is built for every row, with corner radius 25, a 1 px stroke in color
-        // -14535834 and fill -1 (opaque white).
-        StringDecryptor.setBackground(rowLayout, applyStyleOf(new ButtonGradientDrawable(this), 25, 1, -14535834, -1));
+        // -14535834 and a white fill.
+        StringDecryptor.setBackground(rowLayout, applyStyleOf(new ButtonGradientDrawable(this), 25, 1, -14535834, Color.WHITE));
         return view;
     }
 }

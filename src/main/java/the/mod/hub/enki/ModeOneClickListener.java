@@ -1,5 +1,6 @@
 package the.mod.hub.enki;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -85,7 +86,7 @@ class ModeOneClickListener implements View.OnClickListener {
 
     /**
      * Only textDrawer and iconDrawer get the distinct colors. Every other label and icon is set to
-     * -1, so the previous mode's highlight is cleared.
+     * white, so the previous mode's highlight is cleared.
      */
     @Override
     public void onClick(View v) {
@@ -94,18 +95,18 @@ class ModeOneClickListener implements View.OnClickListener {
         AppUtils.setDecodedText(getTextTitle(getHomeActivity(this)),
                 ResourceHelper.decodeText(getEncodedChars(), 0, 16, 557));
         StringDecryptor.applyTextColor(getTextDrawer(getHomeActivity(this)), -16718218);
-        StringDecryptor.applyTextColor(getTextFooter(getHomeActivity(this)), -1);
-        StringDecryptor.applyTextColor(getTextFooter2(getHomeActivity(this)), -1);
-        StringDecryptor.applyTextColor(getTextTile(getHomeActivity(this)), -1);
-        StringDecryptor.applyTextColor(getTextBadge(getHomeActivity(this)), -1);
+        StringDecryptor.applyTextColor(getTextFooter(getHomeActivity(this)), Color.WHITE);
+        StringDecryptor.applyTextColor(getTextFooter2(getHomeActivity(this)), Color.WHITE);
+        StringDecryptor.applyTextColor(getTextTile(getHomeActivity(this)), Color.WHITE);
+        StringDecryptor.applyTextColor(getTextBadge(getHomeActivity(this)), Color.WHITE);
         // All six icons are repainted on each click. Repainting only the new one would leave an
         // old highlight in place.
         ResourceHelper.setFillColor(getIconDrawer(getHomeActivity(this)), -16725933, ResourceHelper.getDefaultMode());
-        ResourceHelper.setFillColor(getIconFooter(getHomeActivity(this)), -1, ResourceHelper.getDefaultMode());
-        ResourceHelper.setFillColor(getIconBadge(getHomeActivity(this)), -1, ResourceHelper.getDefaultMode());
-        ResourceHelper.setFillColor(getIconTile(getHomeActivity(this)), -1, ResourceHelper.getDefaultMode());
-        ResourceHelper.setFillColor(getIconPanel(getHomeActivity(this)), -1, ResourceHelper.getDefaultMode());
-        ResourceHelper.setFillColor(getIconTile2(getHomeActivity(this)), -1, ResourceHelper.getDefaultMode());
+        ResourceHelper.setFillColor(getIconFooter(getHomeActivity(this)), Color.WHITE, ResourceHelper.getDefaultMode());
+        ResourceHelper.setFillColor(getIconBadge(getHomeActivity(this)), Color.WHITE, ResourceHelper.getDefaultMode());
+        ResourceHelper.setFillColor(getIconTile(getHomeActivity(this)), Color.WHITE, ResourceHelper.getDefaultMode());
+        ResourceHelper.setFillColor(getIconPanel(getHomeActivity(this)), Color.WHITE, ResourceHelper.getDefaultMode());
+        ResourceHelper.setFillColor(getIconTile2(getHomeActivity(this)), Color.WHITE, ResourceHelper.getDefaultMode());
         // The same fragment instance and container id go to both transactions. Using two
         // instances would give the two calls different fragments.
         ProgressListFragment fragment = new ProgressListFragment();

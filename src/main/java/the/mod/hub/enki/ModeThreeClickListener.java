@@ -1,5 +1,6 @@
 package the.mod.hub.enki;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -80,7 +81,7 @@ class ModeThreeClickListener implements View.OnClickListener {
     }
 
     /**
-     * textTile and iconTile get the distinct colors. The rest get -1, which undoes the highlight
+     * textTile and iconTile get the distinct colors. The rest get white, which undoes the highlight
      * set by the other mode listeners.
      */
     @Override
@@ -89,19 +90,19 @@ class ModeThreeClickListener implements View.OnClickListener {
         // title.
         AppUtils.setDecodedText(getTextTitle(getHomeActivity(this)),
                 StringDecryptor.decodeText(getEncodedChars(), 0, 17, 458));
-        StringDecryptor.applyTextColor(getTextDrawer(getHomeActivity(this)), -1);
-        StringDecryptor.applyTextColor(getTextFooter(getHomeActivity(this)), -1);
-        StringDecryptor.applyTextColor(getTextFooter2(getHomeActivity(this)), -1);
+        StringDecryptor.applyTextColor(getTextDrawer(getHomeActivity(this)), Color.WHITE);
+        StringDecryptor.applyTextColor(getTextFooter(getHomeActivity(this)), Color.WHITE);
+        StringDecryptor.applyTextColor(getTextFooter2(getHomeActivity(this)), Color.WHITE);
         StringDecryptor.applyTextColor(getTextTile(getHomeActivity(this)), -16718218);
-        StringDecryptor.applyTextColor(getTextBadge(getHomeActivity(this)), -1);
-        ResourceHelper.setFillColor(getIconDrawer(getHomeActivity(this)), -1, ResourceHelper.getDefaultMode());
-        ResourceHelper.setFillColor(getIconFooter(getHomeActivity(this)), -1, ResourceHelper.getDefaultMode());
-        ResourceHelper.setFillColor(getIconBadge(getHomeActivity(this)), -1, ResourceHelper.getDefaultMode());
+        StringDecryptor.applyTextColor(getTextBadge(getHomeActivity(this)), Color.WHITE);
+        ResourceHelper.setFillColor(getIconDrawer(getHomeActivity(this)), Color.WHITE, ResourceHelper.getDefaultMode());
+        ResourceHelper.setFillColor(getIconFooter(getHomeActivity(this)), Color.WHITE, ResourceHelper.getDefaultMode());
+        ResourceHelper.setFillColor(getIconBadge(getHomeActivity(this)), Color.WHITE, ResourceHelper.getDefaultMode());
         // The icons are reset in the same fixed order in all three listeners. Only the highlighted
         // one differs per mode.
         ResourceHelper.setFillColor(getIconTile(getHomeActivity(this)), -16725933, ResourceHelper.getDefaultMode());
-        ResourceHelper.setFillColor(getIconPanel(getHomeActivity(this)), -1, ResourceHelper.getDefaultMode());
-        ResourceHelper.setFillColor(getIconTile2(getHomeActivity(this)), -1, ResourceHelper.getDefaultMode());
+        ResourceHelper.setFillColor(getIconPanel(getHomeActivity(this)), Color.WHITE, ResourceHelper.getDefaultMode());
+        ResourceHelper.setFillColor(getIconTile2(getHomeActivity(this)), Color.WHITE, ResourceHelper.getDefaultMode());
         // The fragment is shared by both transactions on the same container id.
         // Replacing it in only one call would split them.
         RecordListFragment fragment = new RecordListFragment();

@@ -1,5 +1,6 @@
 package the.mod.hub.enki;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -84,7 +85,7 @@ class ModeTwoClickListener implements View.OnClickListener {
 
     /**
      * textFooter and iconFooter get the distinct colors here. All other labels and icons are reset to
-     * -1, so only this mode stays marked.
+     * white, so only this mode stays marked.
      */
     @Override
     public void onClick(View v) {
@@ -92,19 +93,19 @@ class ModeTwoClickListener implements View.OnClickListener {
         // through UiBridge, not the helper used by the other modes.
         AppUtils.setDecodedText(getTextTitle(getHomeActivity(this)),
                 UiBridge.decodeText(getEncodedChars(), 0, 11, 2165));
-        StringDecryptor.applyTextColor(getTextDrawer(getHomeActivity(this)), -1);
+        StringDecryptor.applyTextColor(getTextDrawer(getHomeActivity(this)), Color.WHITE);
         StringDecryptor.applyTextColor(getTextFooter(getHomeActivity(this)), -16718218);
-        StringDecryptor.applyTextColor(getTextFooter2(getHomeActivity(this)), -1);
-        StringDecryptor.applyTextColor(getTextTile(getHomeActivity(this)), -1);
-        StringDecryptor.applyTextColor(getTextBadge(getHomeActivity(this)), -1);
+        StringDecryptor.applyTextColor(getTextFooter2(getHomeActivity(this)), Color.WHITE);
+        StringDecryptor.applyTextColor(getTextTile(getHomeActivity(this)), Color.WHITE);
+        StringDecryptor.applyTextColor(getTextBadge(getHomeActivity(this)), Color.WHITE);
         // Each icon is set explicitly on every click, so the result does not depend on which mode
         // was shown before.
-        ResourceHelper.setFillColor(getIconDrawer(getHomeActivity(this)), -1, ResourceHelper.getDefaultMode());
+        ResourceHelper.setFillColor(getIconDrawer(getHomeActivity(this)), Color.WHITE, ResourceHelper.getDefaultMode());
         ResourceHelper.setFillColor(getIconFooter(getHomeActivity(this)), -16725933, ResourceHelper.getDefaultMode());
-        ResourceHelper.setFillColor(getIconBadge(getHomeActivity(this)), -1, ResourceHelper.getDefaultMode());
-        ResourceHelper.setFillColor(getIconTile(getHomeActivity(this)), -1, ResourceHelper.getDefaultMode());
-        ResourceHelper.setFillColor(getIconPanel(getHomeActivity(this)), -1, ResourceHelper.getDefaultMode());
-        ResourceHelper.setFillColor(getIconTile2(getHomeActivity(this)), -1, ResourceHelper.getDefaultMode());
+        ResourceHelper.setFillColor(getIconBadge(getHomeActivity(this)), Color.WHITE, ResourceHelper.getDefaultMode());
+        ResourceHelper.setFillColor(getIconTile(getHomeActivity(this)), Color.WHITE, ResourceHelper.getDefaultMode());
+        ResourceHelper.setFillColor(getIconPanel(getHomeActivity(this)), Color.WHITE, ResourceHelper.getDefaultMode());
+        ResourceHelper.setFillColor(getIconTile2(getHomeActivity(this)), Color.WHITE, ResourceHelper.getDefaultMode());
         // A new ResultsFragment is created on each click. The same instance and container id go to
         // both transactions below.
         ResultsFragment fragment = new ResultsFragment();

@@ -54,7 +54,7 @@ public PageViewHolder createHolder(ViewGroup parent, int viewType) {
         // resource ids are stored masked and unmasked with XOR at runtime
         View view = StringDecryptor.inflate(inflater, 0x7f0bf16f ^ 0xb8b ^ 0x2646 ^ hashOf(UiBridge.idKey()), null);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height sized to the content.
-        RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(-1, -2);
+        RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
         ResourceHelper.setLayoutParams(view, params);
         return new PageViewHolder(this, view);
     }
