@@ -29,7 +29,7 @@ class BackupCallback implements RequestListener {
     final String data = StringDecryptor.concat(AppUtils.decodeString(getEncodedData(), 229, 40, 574), name);
     // Uses the activity's own listener, so the fallback request's result goes there rather than
     // back into this callback.
-    AppUtils.sendRequest(settingsStore, StringDecryptor.decodeString(getEncodedData(), 269, 3, 3154), data, UiBridge.requestOptions(), getRequestListener(getActivity(this)));
+    AppUtils.sendRequest(settingsStore, StringDecryptor.decodeString(getEncodedData(), 269, 3, 3154), data, UiBridge.requestTag(), getRequestListener(getActivity(this)));
   }
 
   @Override

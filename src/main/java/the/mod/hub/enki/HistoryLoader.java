@@ -123,7 +123,7 @@ class HistoryLoader implements RequestListener {
                 settings,
                 ResourceHelper.decodeString(encodedTable(), 140, 4, 3040),
                 AppUtils.decodeString(encodedTable(), 144, 35, 3163),
-                UiBridge.requestMethod(),
+                UiBridge.requestTag(),
                 listener
         );
     }

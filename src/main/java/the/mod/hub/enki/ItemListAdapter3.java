@@ -157,7 +157,7 @@ public class ItemListAdapter3 extends BaseAdapter {
 		final TextView badgeText = (TextView)ResourceHelper.findView(view, 0x7f086010 ^ 0x1b11 ^ toInt(AppUtils.badgeTextIdMask()) ^ toInt(StringDecryptor.badgeTextIdSalt()));
 		final ImageView statusIcon = (ImageView)ResourceHelper.findView(view, 0x7f081b17 ^ 0x1395 ^ toInt(ResourceHelper.statusIconIdMask()) ^ toInt(AppUtils.statusIconIdSalt()));
 		
-		ResourceHelper.applyTint(tintedIcon, Color.WHITE, ResourceHelper.tintColor());
+		ResourceHelper.applyTint(tintedIcon, Color.WHITE, ResourceHelper.tintMode());
 		// GONE, so this image takes no space in the row.
 		ResourceHelper.setVisibility(hiddenImage, View.GONE);
 		AppUtils.setText(headlineText, AppUtils.getText(UiBridge.getMapValue((HashMap)StringDecryptor.itemAt(getRows(this), position), AppUtils.decodeRange(getEncodedData(), 0, 6, 1409))));

@@ -42,7 +42,7 @@ class PositionClickListener implements View.OnClickListener {
     // steps would send the request without them.
     UiBridge.applyHeaders(getSettingsStore(getFragment(getOwner(this))), getHeaders(getFragment(getOwner(this))), 0);
     // Responses arrive on the fragment's own request listener, not on this object.
-    AppUtils.sendRequest(getSettingsStore(getFragment(getOwner(this))), StringDecryptor.decodeString(getEncodedData(), 69, 4, 1436), StringDecryptor.decodeString(getEncodedData(), 73, 35, 1338), UiBridge.requestOptions(), getRequestListener(getFragment(getOwner(this))));
+    AppUtils.sendRequest(getSettingsStore(getFragment(getOwner(this))), StringDecryptor.decodeString(getEncodedData(), 69, 4, 1436), StringDecryptor.decodeString(getEncodedData(), 73, 35, 1338), UiBridge.requestTag(), getRequestListener(getFragment(getOwner(this))));
   }
   /**
    * Each accessor below reads a field only when its checkState test passes. Otherwise it returns 0

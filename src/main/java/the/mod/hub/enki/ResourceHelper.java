@@ -106,7 +106,7 @@ class ResourceHelper {
     public static Object statusIconIdMask() { return 0x800; }
     public static Object subLayoutIdSalt() { return 0xa0; }
     public static Object tagImageKey() { return 0x1ab79d; }
-    public static PorterDuff.Mode tintColor() { return PorterDuff.Mode.SRC_IN; }
+    public static PorterDuff.Mode tintMode() { return PorterDuff.Mode.SRC_IN; }
     public static Object typeKey() { return 0x1aadc2; }
     public static Object valueKey() { return 0xaf; }
     public static Object viewSeed() { return 0x1ac51e; }

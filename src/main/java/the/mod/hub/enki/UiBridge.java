@@ -109,8 +109,7 @@ class UiBridge {
     public static Object progressBarIdKey() { return 0x1ac3ac; }
     public static double random() { return Math.random(); }
     public static FragmentTransaction replace(Object transaction, int container, Object fragment) { return ((FragmentTransaction) transaction).replace(container, (Fragment) fragment); }
-    public static String requestMethod() { return ""; }
-    public static String requestOptions() { return ""; }
+    public static String requestTag() { return ""; }
     public static int resolveId(Object key) { return key.hashCode(); }
     public static Object rowKeyPart() { return 0x9a0; }
     public static boolean sameText(String a, String b) { return Objects.equals(a, b); }
