@@ -158,7 +158,7 @@ public class ItemListAdapter3 extends BaseAdapter {
 		final ImageView statusIcon = (ImageView)ResourceHelper.findView(view, 0x7f081b17 ^ 0x1395 ^ toInt(ResourceHelper.statusIconIdMask()) ^ toInt(AppUtils.statusIconIdSalt()));
 		
 		ResourceHelper.applyTint(tintedIcon, Color.WHITE, ResourceHelper.tintMode());
-		// GONE, so this image takes no space in the row.
+		// Hidden with GONE, so this image takes no space in the row.
 		ResourceHelper.setVisibility(hiddenImage, View.GONE);
 		AppUtils.setText(headlineText, AppUtils.getText(UiBridge.getMapValue((HashMap)StringDecryptor.itemAt(getRows(this), position), AppUtils.decodeRange(getEncodedData(), 0, 6, 1409))));
 		AppUtils.setText(badgeText, AppUtils.getText(UiBridge.getMapValue((HashMap)StringDecryptor.itemAt(getRows(this), position), AppUtils.decodeRange(getEncodedData(), 6, 4, 2824))));
@@ -206,7 +206,7 @@ public class ItemListAdapter3 extends BaseAdapter {
 			// value gets its own icon and color.
 			if (!UiBridge.textEquals(statusValue, fallbackStatusText)) {
 				AppUtils.setText(statusText, AppUtils.getText(UiBridge.getMapValue((HashMap)StringDecryptor.itemAt(getRows(this), position), statusKey)));
-				// INVISIBLE, so the text keeps its space in the row but is not drawn.
+				// Hidden with INVISIBLE, so the text keeps its space in the row but is not drawn.
 				UiBridge.setVisibilityFlag(statusText, View.INVISIBLE);
 				StringDecryptor.setBackgroundRes(statusIcon, R.drawable.placeholder_green);
 			}
